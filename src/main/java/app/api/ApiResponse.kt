@@ -1,0 +1,39 @@
+package app.api
+
+import android.util.Log
+import app.resource.Resource
+import com.google.gson.Gson
+import retrofit2.Response
+
+abstract class ApiResponse {
+
+    suspend fun <T> apiCall(call: suspend () -> Response<T>): Resource<T> {
+
+        try {
+
+            val response = call.invoke()
+            if (response.isSuccessful) {
+
+                response.body() ?.let {
+                    return Resource.ResourceSuccess(it)
+                } ?: return Resource.ResourceError("response.body() can't be null", null)
+
+            } else {
+
+                Gson()
+
+                Log.d("Api",response.errorBody().toString())
+
+                val s = response.errorBody().toString()
+                return Resource.ResourceError(s, null)
+            }
+
+
+        } catch (e: Exception) {
+
+            e.printStackTrace()
+            val s = e.message.toString()
+            return Resource.ResourceError(s, null)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.data.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import app.data.model.PostCategoryCrossRef
+import app.data.model.PostTag
+import com.dorravan.nyasanews.data.models.Post
+import d.a.o1
+
+@Dao
+abstract class PostDao {
+
+    @Query("SELECT * FROM post_categories WHERE category_id=:categoryId ORDER BY post_id ASC LIMIT :limit")
+    abstract suspend fun getPostsForCategory(categoryId:Int, limit:Long, lastId:Int): List<Post>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertPosts(posts: List<Post>)
+
+
+    @Query("SELECT * FROM posts WHERE post_id=:postId")
+    abstract suspend fun getPostById(postId: Long): Post?
+
+
+    @Query("SELECT * FROM posts WHERE post_id IN (:id) ORDER BY post_date DESC")
+    abstract fun getPostsPagingSource(id:List<Int>): o1<Int,Post>
+
+    @Query("SELECT MIN(post_id) FROM posts WHERE post_id>0")
+    abstract suspend fun getFirstPost(): Post?
+
+    @Query("DELETE FROM posts WHERE post_id<0")
+    abstract suspend fun deleteAllPosts()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertCategoryRefs(refs: List<PostCategoryCrossRef>)
+
+
+    @Transaction
+    suspend fun savePostsWithCategories(posts: List<Post>) {
+        insertPosts(posts)
+        val categoryRefs = mutableListOf<PostCategoryCrossRef>()
+        posts.forEach { post ->
+            post.categories?.forEach { category ->
+                categoryRefs.add(PostCategoryCrossRef(post.id, category.CategoryId))
+            }
+            val tagRefs = mutableListOf<PostTag>()
+            post.tags.forEach { tag ->
+                tagRefs.add(PostTag(post.id, tag.id))
+            }
+            insertTagRefs(tagRefs)
+        }
+        insertCategoryRefs(categoryRefs)
+    }
+
+
+    @Query("SELECT * FROM post_tags WHERE post_id = :postId")
+    abstract suspend fun getTagRefsForPost(postId: Long): List<PostTag>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertTagRefs(tagRefs: List<PostTag>)
+}

@@ -1,0 +1,58 @@
+package app.data.repository
+
+import androidx.lifecycle.LiveData
+import app.resource.NetworkBoundResource
+import app.resource.Resource
+import com.dorravan.nyasanews.data.models.CategoryPost
+import com.dorravan.nyasanews.data.models.PostsResponse
+
+class CategoryPostRepository(
+    private val service: CategoryPostsRepository,
+    private val forceRefresh: Boolean,
+    private val slug: String,
+    private val categoryId: Int,
+    private val tags: List<String>,
+) : NetworkBoundResource<List<CategoryPost>, PostsResponse>() {
+
+    private val query = 60
+
+    override suspend fun saveCallResult(item: List<CategoryPost>) {
+        service.categoryPostDao.insertCategoryPosts(item, categoryId)
+    }
+
+    override suspend fun createCall(): Resource<PostsResponse> {
+        return try {
+            val response = service.postApi.getPostsPage(1, query, slug, categoryId.toString())
+            service.apiCall {
+
+                response
+            }
+
+        } catch (e: Exception) {
+            val message = e.message!!
+            Resource.ResourceError(message, null)
+        }
+    }
+
+    override fun loadFromDb(): LiveData<List<CategoryPost>> {
+        return service.categoryPostDao.observeCategoryPosts(categoryId, tags, query)
+    }
+
+    override fun processResponse(response: Resource<PostsResponse?>): List<CategoryPost> {
+        return when (response) {
+            is Resource.ResourceSuccess -> {
+                val data = response.data?.data
+                data?.map {
+                    CategoryPost(
+                        post = it
+                    )
+                } ?: listOf()
+            }
+            else -> listOf()
+        }
+    }
+
+    override fun shouldFetch(data: List<CategoryPost>?): Boolean {
+        return forceRefresh || data == null || data.isEmpty() || data.size < query
+    }
+}

@@ -1,0 +1,47 @@
+package app.data.repository
+
+import androidx.lifecycle.LiveData
+import app.resource.NetworkBoundResource
+import app.resource.Resource
+import com.dorravan.nyasanews.data.models.CategoriesResponse
+import com.dorravan.nyasanews.data.models.Category
+
+class CategoryRepository(
+    private val dataSource: CategoryRepository2
+
+
+) : NetworkBoundResource<List<Category>, CategoriesResponse>() {
+
+    override suspend fun saveCallResult(item: List<Category>) {
+        dataSource.categoryDao.insertCategories(item)
+    }
+
+    override suspend fun createCall(): Resource<CategoriesResponse> {
+        return try {
+            val response = dataSource.categoryApi.getCategories(30)
+            dataSource.apiCall {
+
+                response
+            }
+
+        } catch (e: Exception) {
+            val message = e.message!!
+            Resource.ResourceError(message, null)
+        }
+    }
+
+    override fun loadFromDb(): LiveData<List<Category>> {
+        return dataSource.categoryDao.loadCategories()
+    }
+
+    override fun shouldFetch(data: List<Category>?) = data == null || data.isEmpty()
+
+    override fun processResponse(response: Resource<CategoriesResponse?>): List<Category>? {
+        return when (response) {
+            is Resource.ResourceSuccess -> {
+                response.data?.data ?: listOf()
+            }
+            else -> listOf()
+        }
+    }
+}

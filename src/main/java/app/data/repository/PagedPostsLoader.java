@@ -1,0 +1,24 @@
+package app.data.repository;
+
+import app.paging.SearchPostPagingSource;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class PagedPostsLoader extends Lambda implements Function0 {
+    public final String categories;
+    public final String publishers;
+    public final PostRepository2 repository;
+
+    @Override
+    public Object invoke() {
+        return new SearchPostPagingSource(this.repository.postApi, this.publishers, this.categories);
+    }
+
+    public PagedPostsLoader(PostRepository2 repository, String publishers, String categories) {
+        super(0);
+        this.repository = repository;
+        this.publishers = publishers;
+        this.categories = categories;
+    }
+}

@@ -1,0 +1,25 @@
+package app.data.repository
+
+import app.api.ApiResponse
+import app.api.PopularPostApi
+import app.data.dao.PopularPostDao
+import app.data.dao.TransactionDao
+import java.util.concurrent.TimeUnit
+
+class PopularPostRepository(
+    val popularPostDao: PopularPostDao,
+    val popularPostService: PopularPostApi,
+    val dbTransactionDao: TransactionDao
+
+) : ApiResponse() {
+    suspend fun initializePostRelated(): Boolean{
+        val along =
+            TimeUnit.MILLISECONDS.convert(10, TimeUnit.MINUTES)
+        val lastSave =
+            dbTransactionDao.findTransactionByModel("popular")?.created_at?.time ?: 0L
+
+
+        return !(System.currentTimeMillis() - lastSave <= along)
+    }
+
+}

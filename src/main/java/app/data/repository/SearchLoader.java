@@ -1,0 +1,22 @@
+package app.data.repository;
+
+import app.paging.PostPagingSource;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class SearchLoader extends Lambda implements Function0 {
+    public final String query;
+    public final PostRepository repository;
+
+    @Override
+    public Object invoke() {
+        return new PostPagingSource(this.repository.postService, this.query, null);
+    }
+
+    public SearchLoader(PostRepository repository, String query) {
+        super(0);
+        this.repository = repository;
+        this.query = query;
+    }
+}

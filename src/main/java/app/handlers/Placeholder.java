@@ -1,0 +1,6 @@
+package app.handlers;
+
+public class Placeholder {
+
+
+}

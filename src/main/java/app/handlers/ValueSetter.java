@@ -1,0 +1,14 @@
+package app.handlers;
+
+public final class ValueSetter implements ValueConsumer {
+  public final AdSetting value;
+
+  public ValueSetter(AdSetting value) {
+    this.value = value;
+  }
+
+  @Override public void apply(Object client) {
+    AdSetting value = this.value;
+    ((SettingTarget) client).applySetting(value);
+  }
+}

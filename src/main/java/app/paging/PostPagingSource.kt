@@ -1,0 +1,43 @@
+package app.paging
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import app.api.PostApi
+import com.dorravan.nyasanews.data.models.Post
+import com.dorravan.nyasanews.data.models.PostsResponse
+
+class PostPagingSource constructor(
+    val postService: PostApi,
+    val publishers: String,
+    cursor: String?
+) : PagingSource<Int, Post>() {
+
+    val cursor: String? = null
+    override fun getRefreshKey(state: PagingState<Int, Post>): Int? {
+        return state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            anchorPage?.prevKey?.plus(1)
+                ?: anchorPage?.nextKey?.minus(1)
+        }
+    }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Post> {
+        return try {
+            // Start refresh at page 1 if undefined.
+            val nextPageNumber = params.key ?: 1
+            val r: PostsResponse = if (cursor == null) {
+                postService.getPostsByPublisher(nextPageNumber, 30, publishers)
+            } else {
+                postService.getPosts(nextPageNumber, 30, publishers, cursor)
+            }
+            LoadResult.Page(
+                data = r.data,
+                prevKey = null, // Only paging forward.
+                nextKey = r.meta.currentPage + 1
+            )
+        } catch (e: Exception) {
+            LoadResult.Error(e)
+        }
+    }
+
+}

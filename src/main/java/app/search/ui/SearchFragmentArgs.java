@@ -1,0 +1,59 @@
+package app.search.ui;
+
+import android.os.Bundle;
+
+import app.tools.support.outline.Outlines;
+
+import j.p.b.k_2;
+
+public final class SearchFragmentArgs implements d.v.d_2 {
+    public final int publisherId;
+    public final String query;
+
+    public SearchFragmentArgs() {
+        this.query = null;
+        this.publisherId = -1;
+    }
+
+    public SearchFragmentArgs(String str, int i) {
+        this.query = str;
+        this.publisherId = i;
+    }
+
+    public static final SearchFragmentArgs fromBundle(Bundle bundle) {
+        k_2.e(bundle, "bundle");
+        bundle.setClassLoader(SearchFragmentArgs.class.getClassLoader());
+        String query = bundle.containsKey("query") ? bundle.getString("query") : null;
+        int id = bundle.containsKey("publisherId") ? bundle.getInt("publisherId") : -1;
+        return new SearchFragmentArgs(query, id);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SearchFragmentArgs)) {
+            return false;
+        }
+        SearchFragmentArgs searchFragmentArgs = (SearchFragmentArgs) obj;
+        if (!k_2.a(this.query, searchFragmentArgs.query) || this.publisherId != searchFragmentArgs.publisherId) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.query;
+        return ((str != null ? str.hashCode() : 0) * 31) + this.publisherId;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = Outlines.builderOf("SearchFragmentArgs(query=");
+        builder.append(this.query);
+        builder.append(", publisherId=");
+        return Outlines.appendAndBuild(builder, this.publisherId, ")");
+    }
+}

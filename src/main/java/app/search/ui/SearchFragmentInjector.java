@@ -1,0 +1,7 @@
+package app.search.ui;
+
+import com.dorravan.nyasanews.ui.search.SearchFragment;
+
+public interface SearchFragmentInjector {
+    void inject(SearchFragment searchFragment);
+}

@@ -1,0 +1,34 @@
+package app.ui.bookmarks;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.dorravan.nyasanews.ui.bookmarks.BookmarksFragment;
+
+import d.s.d0;
+
+import app.util.helpers.CommonUtils;
+
+/**
+ * Observer for operation-related messages in {@link BookmarksFragment}
+ * @property fragment the parent instance
+ * @property view the view to show the message on
+ */
+public final class BookmarkMessageObserver<T> implements d0 {
+
+    public final BookmarksFragment fragment;
+    public final View view;
+
+    public BookmarkMessageObserver(BookmarksFragment fragment, View view) {
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    @Override
+    public void a(Object obj) {
+        String msg = (String) obj;
+        if (msg != null) {
+            CommonUtils.showWithAction(Snackbar.make(view, msg, -1), "Dismiss");
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.ui.latest;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public abstract class BaseHiltBookmarkFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public BaseHiltBookmarkFragment() {
+        this.injected = false;
+        this.componentLock = new Object();
+    }
+
+    public final Object componentLock;
+    public volatile FragmentComponentManager componentManager;
+    @Nullable
+    public ContextWrapper contextWrapper;
+
+
+    public final void injectIfNeeded() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            if (!this.injected) {
+                this.injected = true;
+                Object component = this.generatedComponent();
+                ((BookmarkFragmentInjector) component).injectBookmarkFragment((LatestFragment) this);
+            }
+        }
+
+    }
+
+    @Override
+    public void onAttach(@NotNull Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
+        boolean sameActivity;
+        if (wrapper != null) {
+            sameActivity = FragmentComponentManager.findActivity(wrapper) == activity;
+        } else {
+            sameActivity = true;
+        }
+
+        String message = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
+        if (!sameActivity) {
+            throw new IllegalStateException(message);
+        } else {
+            this.injectIfNeeded();
+        }
+    }
+
+    @NotNull
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        Object component = this.componentManager.generatedComponent();
+        return component;
+    }
+
+    @NotNull
+    @Override
+    public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = this.getLayoutInflater();
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(@NotNull Context context) {
+        super.onAttach(context);
+        this.injectIfNeeded();
+    }
+
+
+    @Override
+    public Context getContext() {
+        return this.contextWrapper;
+    }
+
+    @NotNull
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return e.d.b.b.a.g0(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public boolean injected;
+}

@@ -1,0 +1,7 @@
+package app.ui.latest;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface BookmarkFragmentInjector {
+    void injectBookmarkFragment(@NotNull LatestFragment bookmarkFragment);
+}

@@ -1,0 +1,59 @@
+package app.ui.popular;
+
+import com.dorravan.nyasanews.data.models.PopularPost;
+import com.dorravan.nyasanews.data.models.Post;
+import com.dorravan.nyasanews.ui.popular.PopularPostsFragment;
+
+import app.ui.postlist.PostListAdapter;
+import app.util.Resource;
+
+import d.s.d0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PopularPostsStateObserver<T> implements d0 {
+
+public final PopularPostsFragment fragment;
+
+public PopularPostsStateObserver(PopularPostsFragment popularPostsFragment) {
+fragment = popularPostsFragment;
+}
+
+@Override
+public void a(Object t) {
+Resource postsStateResource = (Resource) t;
+
+if (postsStateResource instanceof Resource.Success) {
+List<PopularPost> responseList = (List<PopularPost>) postsStateResource.data;
+
+ArrayList<Post> list;
+if (responseList != null) {
+list = new ArrayList<>(e.d.b.b.a.G(responseList, 10));
+for (PopularPost popularPost : responseList) {
+list.add(popularPost.getPost());
+}
+} else {
+list = null;
+}
+
+fragment.posts = list;
+fragment.getSharedViewModel().posts = list;
+if (list != null) {
+PostListAdapter postListAdapter = PopularPostsFragment.getPostListAdapter(fragment);
+
+postListAdapter.posts = list;
+
+postListAdapter.rebuildItems();
+}
+} else if (!(postsStateResource instanceof Resource.Error)) {
+
+if (postsStateResource instanceof Resource.Loading) {
+fragment.getProgressBar().setVisibility(0);
+}
+return;
+}
+
+fragment.getProgressBar().setVisibility(8);
+}
+}

@@ -1,0 +1,7 @@
+package app.ui.postdetail;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface PostDetailFragmentInjector {
+    void injectFragment(@NotNull PostDetailFragment fragment);
+}

@@ -1,0 +1,62 @@
+package app.ui.postlist;
+
+import android.app.Activity;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dorravan.nyasanews.data.models.Category;
+import com.dorravan.nyasanews.ui.category.CategoryViewModel;
+import com.dorravan.nyasanews.ui.home.HomeFragment;
+
+import j.p.b.k_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+public final class HomePageChangeListener extends ViewPager2.e_2 {
+    public final HomeFragment fragment;
+
+    public HomePageChangeListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public void c(int position) {
+        Activity activity = this.fragment.n();
+        if (activity != null) {
+            activity.invalidateOptionsMenu();
+        }
+        ViewPager2 viewPager2 = this.fragment.viewPager;
+        if (viewPager2 != null) {
+            viewPager2.setCurrentItem(position);
+            if (position > 0) {
+                HomeFragment homeFragment = this.fragment;
+                HashMap<String, Category> categoryMap = homeFragment.getViewModel().categoryMap.d();
+                List<String> list = this.fragment.categories;
+                if (list != null) {
+                    String str = list.get(position);
+                    Category category = null;
+                    if (categoryMap != null) {
+                        category = categoryMap.get(str);
+                    }
+                    homeFragment.selectedCategory = category;
+                    Category category2 = this.fragment.selectedCategory;
+                    if (category2 != null) {
+                        CategoryViewModel categoryViewModel = (CategoryViewModel) this.fragment.categoryViewModel$delegate.getValue();
+                        int categoryId = category2.getCategoryId();
+                        List<Integer> filterIds = this.fragment.getViewModel().filterIds;
+                        String filterKey = this.fragment.getViewModel().filterKey;
+                        categoryViewModel.loadPosts(categoryId, filterIds, filterKey != null ? filterKey : "0", false);
+                    }
+                } else {
+                    k_2.k("categories");
+                    throw null;
+                }
+            }
+            this.fragment.currentPage = position;
+            return;
+        }
+        k_2.k("viewPager");
+        throw null;
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.postsingle
+
+import android.util.Base64
+import android.view.View
+import androidx.core.text.HtmlCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import app.util.helpers.DateFormatter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.dorravan.nyasanews.R
+import com.dorravan.nyasanews.data.models.Post
+import com.dorravan.nyasanews.ui.postsingle.PostSingleFragment
+import kotlinx.coroutines.launch
+
+class PostObserver<T>(val postSingleFragment: PostSingleFragment): Observer<T> {
+    override fun onChanged(t: T?) {
+        val changedPost = t as Post?
+        if(changedPost != null){
+            with(postSingleFragment) {
+                progressBar.visibility = View.VISIBLE
+                post = changedPost
+                val publishers = mainViewModel.publishers?: changedPost.id.toString()
+                val postId = changedPost.id
+                val publisherId = changedPost.publisherId
+                postSingleViewModel.viewModelScope.launch {
+                    val relatedPosts = postSingleViewModel.postRepository.getRelatedPosts(
+                        postId,
+                        publisherId,
+                        publishers
+                    )
+                    postSingleViewModel.posts.value = relatedPosts
+                }
+                buttonViewInSource.setOnClickListener(OpenInBrowserClickListener(this))
+                val publisherLogoUrl = "https://media.example/" + post?.publisher?.logo
+                val notAvailable = "n/a"
+                if(post?.featuredMedia.equals(notAvailable)){
+                    Glide.with(imgViewPostFeature).load(publisherLogoUrl).transform(CenterCrop(), RoundedCorners(5)).into(imgViewPostFeature)
+                }else {
+                    Glide.with(imgViewPostFeature).load(post?.featuredMedia).placeholder(R.drawable.appicon).transform(CenterCrop(), RoundedCorners(5)).into(imgViewPostFeature)
+                }
+                Glide.with(imgViewPublisherLogo).load(publisherLogoUrl).transform(CircleCrop(), RoundedCorners(5)).into(imgViewPublisherLogo)
+                post?.let {
+                    textImageCaption.text = HtmlCompat.fromHtml(it.featureCaption ?: notAvailable, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                }
+                textPostTitle.text = HtmlCompat.fromHtml(post?.title?:"", HtmlCompat.FROM_HTML_MODE_LEGACY)
+                this.textTimeAgo.text = DateFormatter.format(post?.date!!)
+                textPublisherName.text = post?.publisher?.name?:"N/a"
+                textMoreNews.text = getString(R.string.latest_news_from)
+                postWebView.webViewClient = PostSingleWebViewClient(this)
+                val codeSnippet = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><style>figure{display: block; float:none; width:100%!important; height: auto; max-width: 100%;margin:0; padding:0;} img{display: block; width: 100%!important; height: auto; max-width: 100%;}p,div{text-align: left; color:#000000;font-family: sans-serif; font-size:16px; line-height: 1.4;}figcaption{ background:#F5F5F5; font-size:12px; color:#0000008a; padding:10px; } </style></head><body>" + post?.content + "</body>" + "</html>"
+                val webViewCodeString = Base64.encodeToString(codeSnippet.toByteArray(), Base64.NO_PADDING)
+                postWebView.loadData(webViewCodeString, "text/html", "base64")
+            }
+        }
+    }
+}

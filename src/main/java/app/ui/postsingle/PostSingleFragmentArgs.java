@@ -1,0 +1,51 @@
+package app.ui.postsingle;
+
+import android.os.Bundle;
+
+import d.v.d_2;
+
+public final class PostSingleFragmentArgs
+implements d_2 {
+
+public final long postId;
+
+public PostSingleFragmentArgs() {
+this(0L);
+}
+public PostSingleFragmentArgs(long j) {
+        postId = j;
+    }
+
+    public static final PostSingleFragmentArgs fromBundle(Bundle bundle) {
+bundle.setClassLoader(PostSingleFragmentArgs.class.getClassLoader());
+long postId;
+if(bundle.containsKey("postId")) {
+postId = bundle.getLong("postId");
+} else {
+postId = 0;
+}
+return new PostSingleFragmentArgs(postId);
+    }
+
+public boolean equals(Object o) {
+if(this != o) {
+if (o instanceof PostSingleFragmentArgs) {
+PostSingleFragmentArgs postSingleFragmentArgs = (PostSingleFragmentArgs) o;
+if (postId == postSingleFragmentArgs.postId) {
+return true;
+}
+}
+return false;
+}
+return true;
+    }
+
+    public int hashCode() {
+        long j = postId;
+return (int) (j ^ (j >>> 32));
+    }
+
+    public String toString()  {
+return e.b.a.a.a.s("PostSingleFragmentArgs(postId=").append(postId).append(")").toString();
+    }
+}

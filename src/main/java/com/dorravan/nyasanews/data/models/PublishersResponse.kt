@@ -1,0 +1,11 @@
+package com.dorravan.nyasanews.data.models
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class PublishersResponse(
+    @SerializedName("data") val data: List<Publisher>,
+    @SerializedName("links") val links: Link,
+    @SerializedName("meta") val meta: Meta
+)

@@ -1,0 +1,20 @@
+package com.dorravan.nyasanews.ui.addsource;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ActivityProvider extends Lambda implements Function0 {
+	public final Fragment fragment;
+
+	@Override
+	public Object invoke() {
+		return e.b.a.a.a.x(this.fragment, "requireActivity()");
+	}
+
+	public ActivityProvider(Fragment fragment) {
+		super(0);
+		this.fragment = fragment;
+	}
+}

@@ -1,0 +1,9 @@
+package com.dorravan.nyasanews.ui.publisher
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+class ArgumentsProvider(private val fragment: Fragment) : () -> Bundle {
+    override fun invoke(): Bundle = fragment.arguments
+        ?: throw IllegalStateException("Fragment $fragment has null arguments")
+}

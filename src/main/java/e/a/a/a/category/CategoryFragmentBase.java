@@ -1,0 +1,82 @@
+package e.a.a.a.category;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.dorravan.nyasanews.ui.category.CategoryFragment;
+
+import d.p.c.m_2;
+import d.s.n0;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+public abstract class CategoryFragmentBase extends m_2 implements g.a.b.b {
+    public ContextWrapper contextWrapper;
+    public volatile g.a.a.c.c.f_2 componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public final void initializeComponentContext() {
+        if (contextWrapper == null) {
+            Context context = super.q();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            if (!injected) {
+                injected = true;
+                ((CategoryInjector) d()).inject((CategoryFragment) this);
+            }
+        }
+    }
+
+    @Override
+    public void T(Activity activity) {
+        I = true;
+        ContextWrapper contextWrapper = this.contextWrapper;
+        e.d.b.b.a.C(contextWrapper == null || g.a.a.c.c.f_2.b(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+    }
+
+    @Override // g.a.b.b
+    public final Object d() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new g.a.a.c.c.f_2(this);
+                }
+            }
+        }
+        return componentManager.d();
+    }
+
+    @Override
+    public LayoutInflater f0(Bundle bundle) {
+        LayoutInflater inflater = z();
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    public CategoryFragmentBase() {
+    }
+
+    public CategoryFragmentBase(int layoutId) {
+        super(layoutId);
+    }
+
+    @Override
+    public void U(Context context) {
+        super.U(context);
+        initializeComponentContext();
+    }
+
+    @Override
+    public Context q() {
+        return this.contextWrapper;
+    }
+
+    @Override
+    public n0.b r() {
+        return e.d.b.b.a.g0(this, super.r());
+    }
+}

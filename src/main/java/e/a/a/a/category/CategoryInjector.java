@@ -1,0 +1,7 @@
+package e.a.a.a.category;
+
+import com.dorravan.nyasanews.ui.category.CategoryFragment;
+
+public interface CategoryInjector {
+    void inject(CategoryFragment categoryFragment);
+}

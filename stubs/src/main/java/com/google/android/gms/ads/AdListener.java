@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public abstract void onAdFailedToLoad(LoadAdError error);
+}

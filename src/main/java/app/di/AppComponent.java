@@ -33,6 +33,7 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.dorravan.nyasanews.MainActivity;
 import com.dorravan.nyasanews.MainActivityViewModel;
+import com.dorravan.nyasanews.R;
 import com.dorravan.nyasanews.SplashScreenActivity;
 import com.dorravan.nyasanews.SubApplication;
 import com.dorravan.nyasanews.data.room.NyasaNewsDatabase;
@@ -55,50 +56,72 @@ import com.dorravan.nyasanews.ui.publisher.PublisherPostsViewModel;
 import com.dorravan.nyasanews.ui.search.SearchFragment;
 import com.dorravan.nyasanews.ui.search.SearchViewModel;
 
-import d.s.g0;
-import d.s.l0;
+import androidx.fragment.app.Fragment;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.room.Room;
+
+import com.google.gson.Gson;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import l.d0;
+import javax.inject.Provider;
 
-import n.b0;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
 
 public final class AppComponent extends AppComponentBase {
 
-    public volatile i.a.a<Object> postDownloadWorkerFactoryProvider;
+    public volatile Provider<Object> postDownloadWorkerFactoryProvider;
 
-    public volatile Object nyasaNewsDatabase = new g.b.b();
+    public volatile Object nyasaNewsDatabase = new MemoizedSentinel();
 
-    public volatile Object gson = new g.b.b();
+    public volatile Object gson = new MemoizedSentinel();
 
-    public volatile Object okHttpClient = new g.b.b();
+    public volatile Object okHttpClient = new MemoizedSentinel();
 
-    public volatile Object retrofit = new g.b.b();
+    public volatile Object retrofit = new MemoizedSentinel();
 
-    public volatile Object categoryRepository = new g.b.b();
+    public volatile Object categoryRepository = new MemoizedSentinel();
 
-    public volatile Object popularPostsRepository = new g.b.b();
+    public volatile Object popularPostsRepository = new MemoizedSentinel();
 
-    public volatile Object postVisitRepository = new g.b.b();
+    public volatile Object postVisitRepository = new MemoizedSentinel();
 
-    public final g.a.a.c.d.a appModule;
+    public final ApplicationContextModule appModule;
 
-    public AppComponent(g.a.a.c.d.a appModuleParam, PostDownloadWorkerAssistedFactory marker) {
+    public AppComponent(ApplicationContextModule appModuleParam, PostDownloadWorkerAssistedFactory marker) {
         this.appModule = appModuleParam;
     }
 
     public static PostVisitRepository getPostVisitRepository(AppComponent component) {
         Object local = component.postVisitRepository;
-        if (local instanceof g.b.b) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = component.postVisitRepository;
-                if (local instanceof g.b.b) {
-                    PostVisitApi postVisitApi = (PostVisitApi) component.getRetrofit().b(PostVisitApi.class);
+                if (local instanceof MemoizedSentinel) {
+                    PostVisitApi postVisitApi = (PostVisitApi) component.getRetrofit().create(PostVisitApi.class);
                     local = new PostVisitRepository(postVisitApi);
-                    g.b.a.a(component.postVisitRepository, local);
+                    DoubleCheck.reentrantCheck(component.postVisitRepository, local);
                     component.postVisitRepository = local;
                 }
             }
@@ -108,29 +131,25 @@ public final class AppComponent extends AppComponentBase {
 
     @Override
     public void injectSubApplication(SubApplication subApplication) {
-        i.a.a<Object> provider = this.postDownloadWorkerFactoryProvider;
+        Provider<Object> provider = this.postDownloadWorkerFactoryProvider;
         if (provider == null) {
             provider = new SwitchingProvider<>(0);
             this.postDownloadWorkerFactoryProvider = provider;
         }
         Map workerFactories = ImmutableMap.of("com.dorravan.nyasanews.utils.PostDownloadWorker", provider);
-        subApplication.workerFactory = new d.q.a.a(workerFactories);
+        subApplication.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories);
     }
 
     public final NyasaNewsDatabase getNyasaNewsDatabase() {
         Object local = nyasaNewsDatabase;
-        if (local instanceof g.b.b) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = nyasaNewsDatabase;
-                if (local instanceof g.b.b) {
-                    Context context = appModule.a;
+                if (local instanceof MemoizedSentinel) {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
                     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
-                    d.y.o.a builder = d.w.m_2.j(context, NyasaNewsDatabase.class, "malawi_posts.db");
-                    // recreate the database instead of requiring a migration
-                    builder.i = false;
-                    builder.j = true;
-                    local = (NyasaNewsDatabase) builder.b();
-                    g.b.a.a(nyasaNewsDatabase, local);
+                    local = Room.databaseBuilder(context, NyasaNewsDatabase.class, "malawi_posts.db").fallbackToDestructiveMigration().build();
+                    DoubleCheck.reentrantCheck(nyasaNewsDatabase, local);
                     nyasaNewsDatabase = local;
                 }
             }
@@ -151,44 +170,44 @@ public final class AppComponent extends AppComponentBase {
     }
 
     public final PostApi getPostService() {
-        return (PostApi) getRetrofit().b(PostApi.class);
+        return (PostApi) getRetrofit().create(PostApi.class);
     }
 
-    public final b0 getRetrofit() {
+    public final Retrofit getRetrofit() {
         Object local = retrofit;
-        if (local instanceof g.b.b) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = retrofit;
-                if (local instanceof g.b.b) {
+                if (local instanceof MemoizedSentinel) {
                     Object gsonLocal = gson;
-                    if (gsonLocal instanceof g.b.b) {
+                    if (gsonLocal instanceof MemoizedSentinel) {
                         synchronized (gsonLocal) {
                             gsonLocal = gson;
-                            if (gsonLocal instanceof g.b.b) {
-                                gsonLocal = e.d.b.b.a.L0();
-                                g.b.a.a(gson, gsonLocal);
+                            if (gsonLocal instanceof MemoizedSentinel) {
+                                gsonLocal = NetworkModule.provideGson();
+                                DoubleCheck.reentrantCheck(gson, gsonLocal);
                                 gson = gsonLocal;
                             }
                         }
                     }
                     Object okHttpClientLocal = okHttpClient;
-                    if (okHttpClientLocal instanceof g.b.b) {
+                    if (okHttpClientLocal instanceof MemoizedSentinel) {
                         synchronized (okHttpClientLocal) {
                             okHttpClientLocal = okHttpClient;
-                            if (okHttpClientLocal instanceof g.b.b) {
-                                okHttpClientLocal = e.d.b.b.a.M0();
-                                g.b.a.a(okHttpClient, okHttpClientLocal);
+                            if (okHttpClientLocal instanceof MemoizedSentinel) {
+                                okHttpClientLocal = NetworkModule.provideOkHttpClient();
+                                DoubleCheck.reentrantCheck(okHttpClient, okHttpClientLocal);
                                 okHttpClient = okHttpClientLocal;
                             }
                         }
                     }
-                    local = e.d.b.b.a.N0((e.d.d.k_2) gsonLocal, (d0) okHttpClientLocal);
-                    g.b.a.a(retrofit, local);
+                    local = NetworkModule.provideRetrofit((Gson) gsonLocal, (OkHttpClient) okHttpClientLocal, ApplicationContextModule_ProvideContextFactory.provideContext(appModule).getString(R.string.api_base_url));
+                    DoubleCheck.reentrantCheck(retrofit, local);
                     retrofit = local;
                 }
             }
         }
-        return (b0) local;
+        return (Retrofit) local;
     }
 
     public static AppComponentBuilder builder() {
@@ -196,11 +215,11 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public g.a.a.c.a.b getActivityRetainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponentBuilder(null);
     }
 
-    public final class SwitchingProvider<T> implements i.a.a<T> {
+    public final class SwitchingProvider<T> implements Provider<T> {
 
         @Override
         @SuppressWarnings("unchecked")
@@ -214,153 +233,158 @@ public final class AppComponent extends AppComponentBase {
 
     public static final class AppComponentBuilder {
 
-        public g.a.a.c.d.a appModule;
+        public ApplicationContextModule appModule;
 
         public AppComponentBuilder(PostDownloadWorkerAssistedFactory marker) {
             // No data to initialize, empty constructor.
         }
 
-        public AppComponentBuilder setAppModule(g.a.a.c.d.a appModule) {
+        public AppComponentBuilder setAppModule(ApplicationContextModule appModule) {
             this.appModule = appModule;
             return this;
         }
 
         public AppComponentBase build() {
-            e.d.b.b.a.t(appModule, g.a.a.c.d.a.class);
+            Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
             return new AppComponent(appModule, null);
         }
     }
 
-    public final class ActivityRetainedComponentBuilder implements g.a.a.c.a.b {
+    public final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
 
         public ActivityRetainedComponentBuilder(PostDownloadWorkerAssistedFactory marker) {
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedCImpl(null);
         }
     }
 
     public final class ActivityRetainedCImpl extends ActivityRetainedComponentBase {
 
-        public volatile Object activityRetainedLifecycle = new g.b.b();
+        public volatile Object activityRetainedLifecycle = new MemoizedSentinel();
 
         public ActivityRetainedCImpl(PostDownloadWorkerAssistedFactory marker) {
         }
 
         @Override
-        public g.a.a.c.a.a getActivityComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder(null);
         }
 
         @Override
-        public g.a.a.a getActivityRetainedLifecycle() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             Object local = activityRetainedLifecycle;
-            if (local instanceof g.b.b) {
+            if (local instanceof MemoizedSentinel) {
                 synchronized (local) {
                     local = activityRetainedLifecycle;
-                    if (local instanceof g.b.b) {
-                        local = new g.a.a.c.c.c.d_2();
-                        g.b.a.a(activityRetainedLifecycle, local);
+                    if (local instanceof MemoizedSentinel) {
+                        local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+                        DoubleCheck.reentrantCheck(activityRetainedLifecycle, local);
                         activityRetainedLifecycle = local;
                     }
                 }
             }
-            return (g.a.a.a) local;
+            return (ActivityRetainedLifecycle) local;
         }
 
         public final class ViewModelCImpl extends ViewModelComponentBase {
 
-            public volatile i.a.a<AddSourceViewModel> addSourceViewModelProvider;
+            public volatile Provider<AddSourceViewModel> addSourceViewModelProvider;
 
-            public volatile i.a.a<BookmarksViewModel> bookmarksViewModelProvider;
+            public volatile Provider<BookmarksViewModel> bookmarksViewModelProvider;
 
-            public volatile i.a.a<CategoryViewModel> categoryViewModelProvider;
+            public volatile Provider<CategoryViewModel> categoryViewModelProvider;
 
-            public volatile i.a.a<HomeViewModel> homeViewModelProvider;
+            public volatile Provider<HomeViewModel> homeViewModelProvider;
 
-            public volatile i.a.a<LatestViewModel> latestViewModelProvider;
+            public volatile Provider<LatestViewModel> latestViewModelProvider;
 
-            public volatile i.a.a<MainActivityViewModel> mainActivityViewModelProvider;
+            public volatile Provider<MainActivityViewModel> mainActivityViewModelProvider;
 
-            public volatile i.a.a<PopularPostsViewModel> popularPostsViewModelProvider;
+            public volatile Provider<PopularPostsViewModel> popularPostsViewModelProvider;
 
-            public volatile i.a.a<PostSingleViewModel> postSingleViewModelProvider;
+            public volatile Provider<PostSingleViewModel> postSingleViewModelProvider;
 
-            public volatile i.a.a<PostViewModel> postViewModelProvider;
+            public volatile Provider<PostViewModel> postViewModelProvider;
 
-            public volatile i.a.a<PublisherPostsViewModel> publisherPostsViewModelProvider;
+            public volatile Provider<PublisherPostsViewModel> publisherPostsViewModelProvider;
 
-            public volatile i.a.a<SearchViewModel> searchViewModelProvider;
+            public volatile Provider<SearchViewModel> searchViewModelProvider;
 
-            public ViewModelCImpl(g0 savedStateHandleParam) {
+            public ViewModelCImpl(SavedStateHandle savedStateHandleParam) {
             }
 
             @Override
-            public Map<String, i.a.a<l0>> getHiltViewModelMap() {
-                ImmutableMap.Builder<String, i.a.a<l0>> builder = ImmutableMap.builderWithExpectedSize(11);
-                i.a.a<AddSourceViewModel> addSourceProvider = addSourceViewModelProvider;
+            public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+                ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(11);
+                Provider<AddSourceViewModel> addSourceProvider = addSourceViewModelProvider;
                 if (addSourceProvider == null) {
                     addSourceProvider = new ViewModelSwitchingProvider<>(0);
                     addSourceViewModelProvider = addSourceProvider;
                 }
-                builder.put("com.dorravan.nyasanews.ui.addsource.AddSourceViewModel", (i.a.a<l0>) (i.a.a) addSourceProvider);
-                i.a.a<BookmarksViewModel> bookmarksProvider = bookmarksViewModelProvider;
+                builder.put("com.dorravan.nyasanews.ui.addsource.AddSourceViewModel", (Provider<ViewModel>) (Provider) addSourceProvider);
+                Provider<BookmarksViewModel> bookmarksProvider = bookmarksViewModelProvider;
                 if (bookmarksProvider == null) {
                     bookmarksProvider = new ViewModelSwitchingProvider<>(1);
                     bookmarksViewModelProvider = bookmarksProvider;
                 }
-                builder.put("com.dorravan.nyasanews.ui.bookmarks.BookmarksViewModel", (i.a.a<l0>) (i.a.a) bookmarksProvider);
-                i.a.a<CategoryViewModel> categoryProvider = categoryViewModelProvider;
+                builder.put("com.dorravan.nyasanews.ui.bookmarks.BookmarksViewModel", (Provider<ViewModel>) (Provider) bookmarksProvider);
+                Provider<CategoryViewModel> categoryProvider = categoryViewModelProvider;
                 if (categoryProvider == null) {
                     categoryProvider = new ViewModelSwitchingProvider<>(2);
                     categoryViewModelProvider = categoryProvider;
                 }
-                builder.put("com.dorravan.nyasanews.ui.category.CategoryViewModel", (i.a.a<l0>) (i.a.a) categoryProvider);
-                i.a.a<HomeViewModel> homeProvider = homeViewModelProvider;
+                builder.put("com.dorravan.nyasanews.ui.category.CategoryViewModel", (Provider<ViewModel>) (Provider) categoryProvider);
+                Provider<HomeViewModel> homeProvider = homeViewModelProvider;
                 if (homeProvider == null) {
                     homeProvider = new ViewModelSwitchingProvider<>(3);
                     homeViewModelProvider = homeProvider;
                 }
-                builder.put("com.dorravan.nyasanews.ui.home.HomeViewModel", (i.a.a<l0>) (i.a.a) homeProvider);
-                i.a.a<LatestViewModel> latestProvider = latestViewModelProvider;
+                builder.put("com.dorravan.nyasanews.ui.home.HomeViewModel", (Provider<ViewModel>) (Provider) homeProvider);
+                Provider<LatestViewModel> latestProvider = latestViewModelProvider;
                 if (latestProvider == null) {
                     latestProvider = new ViewModelSwitchingProvider<>(4);
                     latestViewModelProvider = latestProvider;
                 }
-                builder.put("com.dorravan.nyasanews.ui.latest.LatestViewModel", (i.a.a<l0>) (i.a.a) latestProvider);
-                i.a.a<MainActivityViewModel> mainActivityProvider = mainActivityViewModelProvider;
+                builder.put("com.dorravan.nyasanews.ui.latest.LatestViewModel", (Provider<ViewModel>) (Provider) latestProvider);
+                Provider<MainActivityViewModel> mainActivityProvider = mainActivityViewModelProvider;
                 if (mainActivityProvider == null) {
                     mainActivityProvider = new ViewModelSwitchingProvider<>(5);
                     mainActivityViewModelProvider = mainActivityProvider;
                 }
-                builder.put("com.dorravan.nyasanews.MainActivityViewModel", (i.a.a<l0>) (i.a.a) mainActivityProvider);
-                i.a.a<PopularPostsViewModel> popularPostsProvider = popularPostsViewModelProvider;
+                builder.put("com.dorravan.nyasanews.MainActivityViewModel", (Provider<ViewModel>) (Provider) mainActivityProvider);
+                Provider<PopularPostsViewModel> popularPostsProvider = popularPostsViewModelProvider;
                 if (popularPostsProvider == null) {
                     popularPostsProvider = new ViewModelSwitchingProvider<>(6);
                     popularPostsViewModelProvider = popularPostsProvider;
                 }
-                builder.put("com.dorravan.nyasanews.ui.popular.PopularPostsViewModel", (i.a.a<l0>) (i.a.a) popularPostsProvider);
-                i.a.a<PostSingleViewModel> postSingleProvider = postSingleViewModelProvider;
+                builder.put("com.dorravan.nyasanews.ui.popular.PopularPostsViewModel", (Provider<ViewModel>) (Provider) popularPostsProvider);
+                Provider<PostSingleViewModel> postSingleProvider = postSingleViewModelProvider;
                 if (postSingleProvider == null) {
                     postSingleProvider = new ViewModelSwitchingProvider<>(7);
                     postSingleViewModelProvider = postSingleProvider;
                 }
-                builder.put("com.dorravan.nyasanews.ui.postsingle.PostSingleViewModel", (i.a.a<l0>) (i.a.a) postSingleProvider);
-                i.a.a<PostViewModel> postProvider = postViewModelProvider;
+                builder.put("com.dorravan.nyasanews.ui.postsingle.PostSingleViewModel", (Provider<ViewModel>) (Provider) postSingleProvider);
+                Provider<PostViewModel> postProvider = postViewModelProvider;
                 if (postProvider == null) {
                     postProvider = new ViewModelSwitchingProvider<>(8);
                     postViewModelProvider = postProvider;
                 }
-                builder.put("com.dorravan.nyasanews.ui.post.page.PostViewModel", (i.a.a<l0>) (i.a.a) postProvider);
-                i.a.a<PublisherPostsViewModel> publisherPostsProvider = publisherPostsViewModelProvider;
+                builder.put("com.dorravan.nyasanews.ui.post.page.PostViewModel", (Provider<ViewModel>) (Provider) postProvider);
+                Provider<PublisherPostsViewModel> publisherPostsProvider = publisherPostsViewModelProvider;
                 if (publisherPostsProvider == null) {
                     publisherPostsProvider = new ViewModelSwitchingProvider<>(9);
                     publisherPostsViewModelProvider = publisherPostsProvider;
                 }
-                builder.put("com.dorravan.nyasanews.ui.publisher.PublisherPostsViewModel", (i.a.a<l0>) (i.a.a) publisherPostsProvider);
-                i.a.a<SearchViewModel> searchProvider = searchViewModelProvider;
+                builder.put("com.dorravan.nyasanews.ui.publisher.PublisherPostsViewModel", (Provider<ViewModel>) (Provider) publisherPostsProvider);
+                Provider<SearchViewModel> searchProvider = searchViewModelProvider;
                 if (searchProvider == null) {
                     searchProvider = new ViewModelSwitchingProvider<>(10);
                     searchViewModelProvider = searchProvider;
                 }
-                builder.put("com.dorravan.nyasanews.ui.search.SearchViewModel", (i.a.a<l0>) (i.a.a) searchProvider);
+                builder.put("com.dorravan.nyasanews.ui.search.SearchViewModel", (Provider<ViewModel>) (Provider) searchProvider);
                 return builder.build();
             }
 
@@ -376,7 +400,7 @@ public final class AppComponent extends AppComponentBase {
                 return new UserPublisherRepository(userPublisherDao);
             }
 
-            public final class ViewModelSwitchingProvider<T> implements i.a.a<T> {
+            public final class ViewModelSwitchingProvider<T> implements Provider<T> {
 
                 public final int id;
 
@@ -413,21 +437,21 @@ public final class AppComponent extends AppComponentBase {
                         case 5:  {
                             PublisherDao publisherDao = AppComponent.this.getNyasaNewsDatabase().publisherDao();
                             Objects.requireNonNull(publisherDao, "Cannot return null from a non-@Nullable @Provides method");
-                            PublisherApi publisherApi = (PublisherApi) AppComponent.this.getRetrofit().b(PublisherApi.class);
+                            PublisherApi publisherApi = (PublisherApi) AppComponent.this.getRetrofit().create(PublisherApi.class);
                             UserPublisherDao userPublisherDao = AppComponent.this.getNyasaNewsDatabase().userPublisherDao();
                             Objects.requireNonNull(userPublisherDao, "Cannot return null from a non-@Nullable @Provides method");
                             PublisherRepository publisherRepository = new PublisherRepository(publisherDao, publisherApi, userPublisherDao);
                             AppComponent component = AppComponent.this;
                             Object local = component.categoryRepository;
-                            if (local instanceof g.b.b) {
+                            if (local instanceof MemoizedSentinel) {
                                 synchronized (local) {
                                     local = component.categoryRepository;
-                                    if (local instanceof g.b.b) {
+                                    if (local instanceof MemoizedSentinel) {
                                         CategoryDao categoryDao = component.getNyasaNewsDatabase().categoryDao();
                                         Objects.requireNonNull(categoryDao, "Cannot return null from a non-@Nullable @Provides method");
-                                        CategoryApi categoryApi = (CategoryApi) component.getRetrofit().b(CategoryApi.class);
+                                        CategoryApi categoryApi = (CategoryApi) component.getRetrofit().create(CategoryApi.class);
                                         local = new CategoryRepository(categoryDao, categoryApi);
-                                        g.b.a.a(component.categoryRepository, local);
+                                        DoubleCheck.reentrantCheck(component.categoryRepository, local);
                                         component.categoryRepository = local;
                                     }
                                 }
@@ -440,17 +464,17 @@ public final class AppComponent extends AppComponentBase {
                         case 6:  {
                             AppComponent component = AppComponent.this;
                             Object local = component.popularPostsRepository;
-                            if (local instanceof g.b.b) {
+                            if (local instanceof MemoizedSentinel) {
                                 synchronized (local) {
                                     local = component.popularPostsRepository;
-                                    if (local instanceof g.b.b) {
+                                    if (local instanceof MemoizedSentinel) {
                                         PopularPostDao popularPostDao = component.getNyasaNewsDatabase().popularPostDao();
                                         Objects.requireNonNull(popularPostDao, "Cannot return null from a non-@Nullable @Provides method");
-                                        PopularPostApi popularPostApi = (PopularPostApi) component.getRetrofit().b(PopularPostApi.class);
+                                        PopularPostApi popularPostApi = (PopularPostApi) component.getRetrofit().create(PopularPostApi.class);
                                         TransactionDao transactionDao = component.getNyasaNewsDatabase().transactionDao();
                                         Objects.requireNonNull(transactionDao, "Cannot return null from a non-@Nullable @Provides method");
                                         local = new PopularPostRepository(popularPostDao, popularPostApi, transactionDao);
-                                        g.b.a.a(component.popularPostsRepository, local);
+                                        DoubleCheck.reentrantCheck(component.popularPostsRepository, local);
                                         component.popularPostsRepository = local;
                                     }
                                 }
@@ -484,11 +508,22 @@ public final class AppComponent extends AppComponentBase {
             }
         }
 
-        public final class ActivityComponentBuilder implements g.a.a.c.a.a {
+        public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
 
             public Activity activity;
 
             public ActivityComponentBuilder(PostDownloadWorkerAssistedFactory marker) {
+            }
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return new ActivityCImpl(activity);
             }
         }
 
@@ -506,83 +541,104 @@ public final class AppComponent extends AppComponentBase {
             }
 
             @Override
-            public g.a.a.c.a.c getFragmentComponentBuilder() {
+            public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
                 return new FragmentComponentBuilder(null);
             }
 
             @Override
-            public g.a.a.c.b.c getViewModelFactory() {
-                Application application = (Application) appModule.a.getApplicationContext();
-                Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
+            public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule);
                 Set<String> of = ImmutableSet.of("com.dorravan.nyasanews.ui.addsource.AddSourceViewModel", "com.dorravan.nyasanews.ui.bookmarks.BookmarksViewModel", "com.dorravan.nyasanews.ui.category.CategoryViewModel", "com.dorravan.nyasanews.ui.home.HomeViewModel", "com.dorravan.nyasanews.ui.latest.LatestViewModel", "com.dorravan.nyasanews.MainActivityViewModel", "com.dorravan.nyasanews.ui.popular.PopularPostsViewModel", "com.dorravan.nyasanews.ui.postsingle.PostSingleViewModel", "com.dorravan.nyasanews.ui.post.page.PostViewModel", "com.dorravan.nyasanews.ui.publisher.PublisherPostsViewModel", "com.dorravan.nyasanews.ui.search.SearchViewModel");
-                return new g.a.a.c.b.c(application, of, new ViewModelComponentBuilder(null));
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, of, new ViewModelComponentBuilder(null));
             }
 
-            public final class FragmentComponentBuilder implements g.a.a.c.a.c {
+            public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
 
-                public d.p.c.m_2 fragment;
+                public Fragment fragment;
 
                 public FragmentComponentBuilder(PostDownloadWorkerAssistedFactory marker) {
+                }
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public FragmentComponent build() {
+                    return new FragmentCImpl(fragment);
                 }
             }
 
             public final class FragmentCImpl extends FragmentComponentBase {
 
-                public FragmentCImpl(d.p.c.m_2 fragmentParam) {
+                public FragmentCImpl(Fragment fragmentParam) {
                 }
 
                 @Override
-                public void injectSearchFragment(SearchFragment searchFragment) {
+                public void inject(SearchFragment searchFragment) {
                 }
 
                 @Override
-                public void injectCategoryFragment(CategoryFragment categoryFragment) {
+                public void inject(CategoryFragment categoryFragment) {
                 }
 
                 @Override
-                public void injectAddSourceFragment(AddSourceFragment addSourceFragment) {
+                public void inject(AddSourceFragment addSourceFragment) {
                 }
 
                 @Override
-                public void injectBookmarksFragment(BookmarksFragment bookmarksFragment) {
+                public void inject(BookmarksFragment bookmarksFragment) {
                 }
 
                 @Override
-                public void injectPopularPostsFragment(PopularPostsFragment popularPostsFragment) {
+                public void inject(PopularPostsFragment popularPostsFragment) {
                 }
 
                 @Override
-                public void injectHomeFragment(HomeFragment homeFragment) {
+                public void inject(HomeFragment homeFragment) {
                 }
 
                 @Override
-                public void injectPublisherPostsFragment(PublisherPostsFragment publisherPostsFragment) {
+                public void inject(PublisherPostsFragment publisherPostsFragment) {
                 }
 
                 @Override
-                public void injectLatestFragment(LatestFragment latestFragment) {
+                public void injectBookmarkFragment(LatestFragment latestFragment) {
                 }
 
                 @Override
-                public void injectPostDetailFragment(PostDetailFragment postDetailFragment) {
+                public void injectFragment(PostDetailFragment postDetailFragment) {
                 }
 
                 @Override
-                public void injectPostSingleFragment(PostSingleFragment postSingleFragment) {
+                public void inject(PostSingleFragment postSingleFragment) {
                 }
 
                 @Override
-                public g.a.a.c.b.c getViewModelFactory() {
-                    return ActivityCImpl.this.getViewModelFactory();
+                public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+                    return ActivityCImpl.this.getHiltInternalFactoryFactory();
                 }
             }
         }
 
-        public final class ViewModelComponentBuilder implements g.a.a.c.a.d_2 {
+        public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
 
-            public g0 savedStateHandle;
+            public SavedStateHandle savedStateHandle;
 
             public ViewModelComponentBuilder(PostDownloadWorkerAssistedFactory marker) {
+            }
+
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                this.savedStateHandle = handle;
+                return this;
+            }
+
+            @Override
+            public ViewModelComponent build() {
+                return new ViewModelCImpl(savedStateHandle);
             }
         }
     }

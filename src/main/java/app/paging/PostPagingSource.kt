@@ -12,7 +12,7 @@ class PostPagingSource constructor(
     cursor: String?
 ) : PagingSource<Int, Post>() {
 
-    val cursor: String? = null
+    val cursor: String? = cursor
     override fun getRefreshKey(state: PagingState<Int, Post>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
@@ -33,7 +33,7 @@ class PostPagingSource constructor(
             LoadResult.Page(
                 data = r.data,
                 prevKey = null, // Only paging forward.
-                nextKey = r.meta.currentPage + 1
+                nextKey = if (r.meta.currentPage < r.meta.lastPage) r.meta.currentPage + 1 else null
             )
         } catch (e: Exception) {
             LoadResult.Error(e)

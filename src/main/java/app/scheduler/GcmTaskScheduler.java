@@ -33,29 +33,29 @@ public final class GcmTaskScheduler implements TaskScheduler {
     Intent scheduleIntent = createTaskIntent("SCHEDULE_TASK");
     Bundle taskAttributes = new Bundle();
     OneoffTask oneoff = (OneoffTask) task;
-    taskAttributes.putString("tag", oneoff.g);
-    taskAttributes.putBoolean("update_current", oneoff.h);
-    taskAttributes.putBoolean("persisted", oneoff.i);
-    taskAttributes.putString("service", oneoff.f);
-    taskAttributes.putInt("requiredNetwork", oneoff.j);
-    if (!oneoff.k.isEmpty()) {
+    taskAttributes.putString("tag", oneoff.getTag());
+    taskAttributes.putBoolean("update_current", oneoff.isUpdateCurrent());
+    taskAttributes.putBoolean("persisted", oneoff.isPersisted());
+    taskAttributes.putString("service", oneoff.getServiceName());
+    taskAttributes.putInt("requiredNetwork", oneoff.getRequiredNetwork());
+    if (!oneoff.getReachabilityUris().isEmpty()) {
       ArrayList<String> reachabilityUris = new ArrayList<>();
-      for (Uri uri : oneoff.k) {
+      for (Uri uri : oneoff.getReachabilityUris()) {
         reachabilityUris.add(uri.toString());
       }
       taskAttributes.putStringArrayList("reachabilityUris", reachabilityUris);
     }
-    taskAttributes.putBoolean("requiresCharging", oneoff.l);
+    taskAttributes.putBoolean("requiresCharging", oneoff.getRequiresCharging());
     taskAttributes.putBoolean("requiresIdle", false);
-    RetrySettings policy = oneoff.m;
+    RetrySettings policy = oneoff.getRetryStrategy();
     Bundle retryStrategy = new Bundle();
     retryStrategy.putInt("retry_policy", policy.retryPolicy);
     retryStrategy.putInt("initial_backoff_seconds", 30);
     retryStrategy.putInt("maximum_backoff_seconds", 3600);
     taskAttributes.putBundle("retryStrategy", retryStrategy);
     taskAttributes.putBundle("extras", null);
-    taskAttributes.putLong("window_start", oneoff.n);
-    taskAttributes.putLong("window_end", oneoff.o);
+    taskAttributes.putLong("window_start", oneoff.getWindowStart());
+    taskAttributes.putLong("window_end", oneoff.getWindowEnd());
     scheduleIntent.putExtras(taskAttributes);
     context.sendBroadcast(scheduleIntent);
     return true;

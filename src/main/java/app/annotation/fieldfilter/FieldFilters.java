@@ -1,6 +1,7 @@
 package app.annotation.fieldfilter;
 
-import e.d.d.c;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 
 import java.util.Objects;
 
@@ -12,7 +13,7 @@ public final class FieldFilters {
     /**
      * A filter that excludes fields annotated with {@code @FieldMarker}.
      */
-    public static e.d.d.b fieldFilter = new e.d.d.b() {
+    public static ExclusionStrategy fieldFilter = new ExclusionStrategy() {
 
         /**
          * Determines whether a given field should be skipped based on the presence of the {@code @FieldMarker} annotation.
@@ -21,9 +22,9 @@ public final class FieldFilters {
          * @return {@code true} if the field is annotated with {@code @FieldMarker}, {@code false} otherwise.
          */
         @Override
-        public boolean b(c field) {
+        public boolean shouldSkipField(FieldAttributes field) {
             Objects.requireNonNull(field, "field");
-            return field.a.getAnnotation(FieldMarker.class) != null;
+            return field.getAnnotation(FieldMarker.class) != null;
         }
 
         /**
@@ -33,7 +34,7 @@ public final class FieldFilters {
          * @return {@code false}, indicating that classes should not be skipped based on this filter.
          */
         @Override
-        public boolean a(Class<?> clazz) {
+        public boolean shouldSkipClass(Class<?> clazz) {
             return false;
         }
     };

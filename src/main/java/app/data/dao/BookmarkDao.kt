@@ -6,8 +6,9 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import app.data.model.Bookmark
-import d.a.o1
+import androidx.paging.PagingSource
 
 @Dao
 abstract class BookmarkDao {
@@ -25,7 +26,8 @@ abstract class BookmarkDao {
     @Delete
     abstract suspend fun deleteBookmark(bookmark: Bookmark):Int
 
-    suspend fun bookmarkOrUnBookmark(bookmark: Bookmark): String {
+    @Transaction
+    open suspend fun bookmarkOrUnBookmark(bookmark: Bookmark): String {
         val toast: String
 
         val findBookmark = findById(bookmark.post.id)
@@ -40,6 +42,6 @@ abstract class BookmarkDao {
     }
 
     @Query("SELECT * FROM bookmarks ORDER BY post_date DESC")
-    abstract fun getBookmarksPagingSource(): o1<Int, Bookmark>
+    abstract fun getBookmarksPagingSource(): PagingSource<Int, Bookmark>
 
 }

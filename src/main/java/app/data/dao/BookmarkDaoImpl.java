@@ -4,15 +4,28 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
+import androidx.paging.LegacyPagingSource;
+import androidx.paging.PagingSource;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.data.converter.DateConverter;
+import app.converters.DateConverter;
 import app.data.model.Bookmark;
 
 import com.dorravan.nyasanews.data.models.Post;
 import com.dorravan.nyasanews.data.models.Publisher;
 
-import d.a.o1;
-import d.y.w;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -21,188 +34,166 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings("unchecked")
 public final class BookmarkDaoImpl extends BookmarkDao {
-  public final d.y.o database;
+  public final RoomDatabase database;
 
   public final DateConverter dateConverter = new DateConverter();
 
-  public final d.y.j_2<Bookmark> __insertionAdapterOfBookmark;
+  public final EntityInsertionAdapter<Bookmark> __insertionAdapterOfBookmark;
 
-  public final d.y.i_2<Bookmark> __deletionAdapterOfBookmark;
+  public final EntityDeletionOrUpdateAdapter<Bookmark> __deletionAdapterOfBookmark;
 
-  public BookmarkDaoImpl(d.y.o database) {
+  public BookmarkDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.__insertionAdapterOfBookmark = new d.y.j_2<Bookmark>(database) {
+    this.__insertionAdapterOfBookmark = new EntityInsertionAdapter<Bookmark>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `bookmarks` (`bookmarkId`,`id`,`publisherId`,`title`,`excerpt`,`content`,`date`,`modified`,`link`,`featuredMedia`,`featureCaption`,`pub_publisherId`,`pub_name`,`pub_url`,`pub_logo`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(d.a0.a.f_2 statement, Bookmark value) {
-        statement.R(1, value.bookmarkId);
+      public void bind(SupportSQLiteStatement statement, Bookmark value) {
+        statement.bindLong(1, value.bookmarkId);
         final Post _tmpPost = value.post;
         if (_tmpPost != null) {
-          statement.R(2, _tmpPost.getId());
-          statement.R(3, _tmpPost.getPublisherId());
+          statement.bindLong(2, _tmpPost.getId());
+          statement.bindLong(3, _tmpPost.getPublisherId());
           if (_tmpPost.getTitle() == null) {
-            statement.x(4);
+            statement.bindNull(4);
           } else {
-            statement.o(4, _tmpPost.getTitle());
+            statement.bindString(4, _tmpPost.getTitle());
           }
           if (_tmpPost.getExcerpt() == null) {
-            statement.x(5);
+            statement.bindNull(5);
           } else {
-            statement.o(5, _tmpPost.getExcerpt());
+            statement.bindString(5, _tmpPost.getExcerpt());
           }
           if (_tmpPost.getContent() == null) {
-            statement.x(6);
+            statement.bindNull(6);
           } else {
-            statement.o(6, _tmpPost.getContent());
+            statement.bindString(6, _tmpPost.getContent());
           }
-          final Long _tmp = dateConverter.toTimestamp(_tmpPost.getDate());
+          final Long _tmp = dateConverter.dateToTimestamp(_tmpPost.getDate());
           if (_tmp == null) {
-            statement.x(7);
+            statement.bindNull(7);
           } else {
-            statement.R(7, _tmp);
+            statement.bindLong(7, _tmp);
           }
-          final Long _tmp_1 = dateConverter.toTimestamp(_tmpPost.getModified());
+          final Long _tmp_1 = dateConverter.dateToTimestamp(_tmpPost.getModified());
           if (_tmp_1 == null) {
-            statement.x(8);
+            statement.bindNull(8);
           } else {
-            statement.R(8, _tmp_1);
+            statement.bindLong(8, _tmp_1);
           }
           if (_tmpPost.getLink() == null) {
-            statement.x(9);
+            statement.bindNull(9);
           } else {
-            statement.o(9, _tmpPost.getLink());
+            statement.bindString(9, _tmpPost.getLink());
           }
           if (_tmpPost.getFeaturedMedia() == null) {
-            statement.x(10);
+            statement.bindNull(10);
           } else {
-            statement.o(10, _tmpPost.getFeaturedMedia());
+            statement.bindString(10, _tmpPost.getFeaturedMedia());
           }
           if (_tmpPost.getFeatureCaption() == null) {
-            statement.x(11);
+            statement.bindNull(11);
           } else {
-            statement.o(11, _tmpPost.getFeatureCaption());
+            statement.bindString(11, _tmpPost.getFeatureCaption());
           }
           final Publisher _tmpPublisher = _tmpPost.getPublisher();
           if (_tmpPublisher != null) {
-            statement.R(12, _tmpPublisher.getPublisherId());
+            statement.bindLong(12, _tmpPublisher.getPublisherId());
             if (_tmpPublisher.getName() == null) {
-              statement.x(13);
+              statement.bindNull(13);
             } else {
-              statement.o(13, _tmpPublisher.getName());
+              statement.bindString(13, _tmpPublisher.getName());
             }
             if (_tmpPublisher.getUrl() == null) {
-              statement.x(14);
+              statement.bindNull(14);
             } else {
-              statement.o(14, _tmpPublisher.getUrl());
+              statement.bindString(14, _tmpPublisher.getUrl());
             }
             if (_tmpPublisher.getLogo() == null) {
-              statement.x(15);
+              statement.bindNull(15);
             } else {
-              statement.o(15, _tmpPublisher.getLogo());
+              statement.bindString(15, _tmpPublisher.getLogo());
             }
           } else {
-            statement.x(12);
-            statement.x(13);
-            statement.x(14);
-            statement.x(15);
+            statement.bindNull(12);
+            statement.bindNull(13);
+            statement.bindNull(14);
+            statement.bindNull(15);
           }
         } else {
-          statement.x(2);
-          statement.x(3);
-          statement.x(4);
-          statement.x(5);
-          statement.x(6);
-          statement.x(7);
-          statement.x(8);
-          statement.x(9);
-          statement.x(10);
-          statement.x(11);
-          statement.x(12);
-          statement.x(13);
-          statement.x(14);
-          statement.x(15);
+          statement.bindNull(2);
+          statement.bindNull(3);
+          statement.bindNull(4);
+          statement.bindNull(5);
+          statement.bindNull(6);
+          statement.bindNull(7);
+          statement.bindNull(8);
+          statement.bindNull(9);
+          statement.bindNull(10);
+          statement.bindNull(11);
+          statement.bindNull(12);
+          statement.bindNull(13);
+          statement.bindNull(14);
+          statement.bindNull(15);
         }
       }
     };
-    this.__deletionAdapterOfBookmark = new d.y.i_2<Bookmark>(database) {
+    this.__deletionAdapterOfBookmark = new EntityDeletionOrUpdateAdapter<Bookmark>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `bookmarks` WHERE `bookmarkId` = ?";
       }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, Bookmark value) {
+        statement.bindLong(1, value.bookmarkId);
+      }
     };
   }
 
   @Override
-  public Object saveBookmark(final Bookmark bookmark, j.n.d_2<? super String> continuation) {
-    return d.w.m_2.x(database, new j.p.a.l_2() {
+  public Object bookmarkOrUnBookmark(final Bookmark bookmark, Continuation<? super String> continuation) {
+    return RoomDatabaseKt.withTransaction(database, new Function1<Continuation<? super String>, Object>() {
       @Override
-      public Object l(Object transactionContinuation) {
-        return BookmarkDao.defaultSaveBookmark(BookmarkDaoImpl.this, bookmark, (j.n.d_2) transactionContinuation);
+      public Object invoke(Continuation<? super String> transactionContinuation) {
+        return BookmarkDaoImpl.super.bookmarkOrUnBookmark(bookmark, transactionContinuation);
       }
     }, continuation);
   }
 
   @Override
-  public Object insertBookmark(final Bookmark bookmark, j.n.d_2<? super Long> continuation) {
-    return d.y.f_2.b(database, true, new Callable<Long>() {
+  public Object insertBookmark(final Bookmark bookmark, Continuation<? super Long> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        database.a();
-        database.i();
+        database.beginTransaction();
         try {
-          final d.a0.a.f_2 _stmt = __insertionAdapterOfBookmark.a();
-          final long _result;
-          try {
-            __insertionAdapterOfBookmark.e(_stmt, bookmark);
-            _result = _stmt.g0();
-          } catch (Throwable e) {
-            __insertionAdapterOfBookmark.d(_stmt);
-            throw e;
-          }
-          // hand the shared statement back to the adapter
-          if (_stmt == __insertionAdapterOfBookmark.c) {
-            __insertionAdapterOfBookmark.a_4.set(false);
-          }
-          database.n();
+          final long _result = __insertionAdapterOfBookmark.insertAndReturnId(bookmark);
+          database.setTransactionSuccessful();
           return _result;
         } finally {
-          database.j();
+          database.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object deleteBookmark(final Bookmark bookmark, j.n.d_2<? super Integer> continuation) {
-    return d.y.f_2.b(database, true, new Callable<Integer>() {
+  public Object deleteBookmark(final Bookmark bookmark, Continuation<? super Integer> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        database.a();
-        database.i();
+        database.beginTransaction();
         try {
-          final d.a0.a.f_2 _stmt = __deletionAdapterOfBookmark.a();
-          final int _affected;
-          try {
-            _stmt.R(1, bookmark.bookmarkId);
-            _affected = _stmt.s();
-          } catch (Throwable e) {
-            __deletionAdapterOfBookmark.d(_stmt);
-            throw e;
-          }
-          // hand the shared statement back to the adapter
-          if (_stmt == __deletionAdapterOfBookmark.c) {
-            __deletionAdapterOfBookmark.a_4.set(false);
-          }
           int _total = 0;
-          _total += _affected;
-          database.n();
+          _total += __deletionAdapterOfBookmark.handle(bookmark);
+          database.setTransactionSuccessful();
           return _total;
         } finally {
-          database.j();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -211,27 +202,27 @@ public final class BookmarkDaoImpl extends BookmarkDao {
   @Override
   public LiveData<List<Bookmark>> getBookmarks() {
     final String _sql = "SELECT * FROM bookmarks ORDER BY date DESC";
-    final w _statement = w.g(_sql, 0);
-    return database.e_4.b(new String[]{"bookmarks"}, false, new Callable<List<Bookmark>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[]{"bookmarks"}, false, new Callable<List<Bookmark>>() {
       @Override
       public List<Bookmark> call() throws Exception {
-        final Cursor _cursor = d.y.e0.b.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfBookmarkId = d.w.m_2.l(_cursor, "bookmarkId");
-          final int _cursorIndexOfId = d.w.m_2.l(_cursor, "id");
-          final int _cursorIndexOfPublisherId = d.w.m_2.l(_cursor, "publisherId");
-          final int _cursorIndexOfTitle = d.w.m_2.l(_cursor, "title");
-          final int _cursorIndexOfExcerpt = d.w.m_2.l(_cursor, "excerpt");
-          final int _cursorIndexOfContent = d.w.m_2.l(_cursor, "content");
-          final int _cursorIndexOfDate = d.w.m_2.l(_cursor, "date");
-          final int _cursorIndexOfModified = d.w.m_2.l(_cursor, "modified");
-          final int _cursorIndexOfLink = d.w.m_2.l(_cursor, "link");
-          final int _cursorIndexOfFeaturedMedia = d.w.m_2.l(_cursor, "featuredMedia");
-          final int _cursorIndexOfFeatureCaption = d.w.m_2.l(_cursor, "featureCaption");
-          final int _cursorIndexOfPublisherId1 = d.w.m_2.l(_cursor, "pub_publisherId");
-          final int _cursorIndexOfName = d.w.m_2.l(_cursor, "pub_name");
-          final int _cursorIndexOfUrl = d.w.m_2.l(_cursor, "pub_url");
-          final int _cursorIndexOfLogo = d.w.m_2.l(_cursor, "pub_logo");
+          final int _cursorIndexOfBookmarkId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmarkId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPublisherId = CursorUtil.getColumnIndexOrThrow(_cursor, "publisherId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfExcerpt = CursorUtil.getColumnIndexOrThrow(_cursor, "excerpt");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfFeaturedMedia = CursorUtil.getColumnIndexOrThrow(_cursor, "featuredMedia");
+          final int _cursorIndexOfFeatureCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "featureCaption");
+          final int _cursorIndexOfPublisherId1 = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_publisherId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_name");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_url");
+          final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_logo");
           final List<Bookmark> _result = new ArrayList<Bookmark>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Bookmark _item;
@@ -270,7 +261,7 @@ public final class BookmarkDaoImpl extends BookmarkDao {
                 _tmp = _cursor.getLong(_cursorIndexOfDate);
               }
               final Date _tmpDate;
-              _tmpDate = dateConverter.toDate(_tmp);
+              _tmpDate = dateConverter.fromTimestamp(_tmp);
               final Long _tmp_1;
               if (_cursor.isNull(_cursorIndexOfModified)) {
                 _tmp_1 = null;
@@ -278,7 +269,7 @@ public final class BookmarkDaoImpl extends BookmarkDao {
                 _tmp_1 = _cursor.getLong(_cursorIndexOfModified);
               }
               final Date _tmpModified;
-              _tmpModified = dateConverter.toDate(_tmp_1);
+              _tmpModified = dateConverter.fromTimestamp(_tmp_1);
               final String _tmpLink;
               if (_cursor.isNull(_cursorIndexOfLink)) {
                 _tmpLink = null;
@@ -336,38 +327,38 @@ public final class BookmarkDaoImpl extends BookmarkDao {
 
       @Override
       public void finalize() {
-        _statement.r();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public Object findById(final long id, j.n.d_2<? super Bookmark> continuation) {
+  public Object findById(final long id, Continuation<? super Bookmark> continuation) {
     final String _sql = "SELECT * FROM bookmarks WHERE id=?";
-    final w _statement = w.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.R(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return d.y.f_2.a(database, false, _cancellationSignal, new Callable<Bookmark>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Bookmark>() {
       @Override
       public Bookmark call() throws Exception {
-        final Cursor _cursor = d.y.e0.b.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfBookmarkId = d.w.m_2.l(_cursor, "bookmarkId");
-          final int _cursorIndexOfId = d.w.m_2.l(_cursor, "id");
-          final int _cursorIndexOfPublisherId = d.w.m_2.l(_cursor, "publisherId");
-          final int _cursorIndexOfTitle = d.w.m_2.l(_cursor, "title");
-          final int _cursorIndexOfExcerpt = d.w.m_2.l(_cursor, "excerpt");
-          final int _cursorIndexOfContent = d.w.m_2.l(_cursor, "content");
-          final int _cursorIndexOfDate = d.w.m_2.l(_cursor, "date");
-          final int _cursorIndexOfModified = d.w.m_2.l(_cursor, "modified");
-          final int _cursorIndexOfLink = d.w.m_2.l(_cursor, "link");
-          final int _cursorIndexOfFeaturedMedia = d.w.m_2.l(_cursor, "featuredMedia");
-          final int _cursorIndexOfFeatureCaption = d.w.m_2.l(_cursor, "featureCaption");
-          final int _cursorIndexOfPublisherId1 = d.w.m_2.l(_cursor, "pub_publisherId");
-          final int _cursorIndexOfName = d.w.m_2.l(_cursor, "pub_name");
-          final int _cursorIndexOfUrl = d.w.m_2.l(_cursor, "pub_url");
-          final int _cursorIndexOfLogo = d.w.m_2.l(_cursor, "pub_logo");
+          final int _cursorIndexOfBookmarkId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmarkId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPublisherId = CursorUtil.getColumnIndexOrThrow(_cursor, "publisherId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfExcerpt = CursorUtil.getColumnIndexOrThrow(_cursor, "excerpt");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfFeaturedMedia = CursorUtil.getColumnIndexOrThrow(_cursor, "featuredMedia");
+          final int _cursorIndexOfFeatureCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "featureCaption");
+          final int _cursorIndexOfPublisherId1 = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_publisherId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_name");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_url");
+          final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_logo");
           final Bookmark _result;
           if(_cursor.moveToFirst()) {
             final long _tmpBookmarkId;
@@ -405,7 +396,7 @@ public final class BookmarkDaoImpl extends BookmarkDao {
                 _tmp = _cursor.getLong(_cursorIndexOfDate);
               }
               final Date _tmpDate;
-              _tmpDate = dateConverter.toDate(_tmp);
+              _tmpDate = dateConverter.fromTimestamp(_tmp);
               final Long _tmp_1;
               if (_cursor.isNull(_cursorIndexOfModified)) {
                 _tmp_1 = null;
@@ -413,7 +404,7 @@ public final class BookmarkDaoImpl extends BookmarkDao {
                 _tmp_1 = _cursor.getLong(_cursorIndexOfModified);
               }
               final Date _tmpModified;
-              _tmpModified = dateConverter.toDate(_tmp_1);
+              _tmpModified = dateConverter.fromTimestamp(_tmp_1);
               final String _tmpLink;
               if (_cursor.isNull(_cursorIndexOfLink)) {
                 _tmpLink = null;
@@ -467,22 +458,22 @@ public final class BookmarkDaoImpl extends BookmarkDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public o1<Integer, Bookmark> getBookmarksPagingSource() {
+  public PagingSource<Integer, Bookmark> getBookmarksPagingSource() {
     final String _sql = "SELECT * FROM bookmarks ORDER BY date DESC";
-    final w _statement = w.g(_sql, 0);
-    final d.a.s.b<Integer, Bookmark> _factory = new d.a.s.b<Integer, Bookmark>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final DataSource.Factory<Integer, Bookmark> _factory = new DataSource.Factory<Integer, Bookmark>() {
       @Override
-      public d.a.s a() {
+      public DataSource<Integer, Bookmark> create() {
         return new BookmarkDataSource(BookmarkDaoImpl.this,database,_statement,false,false,"bookmarks");
       }
     };
-    return new d.a.d0<>(k.a.p0.b_4, _factory.a());
+    return new LegacyPagingSource<>(Dispatchers.getIO(), _factory.create());
   }
 }

@@ -2,37 +2,41 @@ package app.data.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+
 import app.data.model.Bookmark;
 
 import com.dorravan.nyasanews.data.models.Post;
 import com.dorravan.nyasanews.data.models.Publisher;
 
-import d.y.w;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class BookmarkDataSource extends d.y.d0.a<Bookmark> {
+public class BookmarkDataSource extends LimitOffsetDataSource<Bookmark> {
     public final BookmarkDaoImpl dao;
 
     @Override
-    public List<Bookmark> c(Cursor cursor) {
-        int bookmarkIdIndex = d.w.m_2.l(cursor, "bookmarkId");
-        int idIndex = d.w.m_2.l(cursor, "id");
-        int publisherIdIndex = d.w.m_2.l(cursor, "publisherId");
-        int titleIndex = d.w.m_2.l(cursor, "title");
-        int excerptIndex = d.w.m_2.l(cursor, "excerpt");
-        int contentIndex = d.w.m_2.l(cursor, "content");
-        int dateIndex = d.w.m_2.l(cursor, "date");
-        int modifiedIndex = d.w.m_2.l(cursor, "modified");
-        int linkIndex = d.w.m_2.l(cursor, "link");
-        int featuredMediaIndex = d.w.m_2.l(cursor, "featuredMedia");
-        int featureCaptionIndex = d.w.m_2.l(cursor, "featureCaption");
-        int pubPublisherIdIndex = d.w.m_2.l(cursor, "pub_publisherId");
-        int pubNameIndex = d.w.m_2.l(cursor, "pub_name");
-        int pubUrlIndex = d.w.m_2.l(cursor, "pub_url");
-        int pubLogoIndex = d.w.m_2.l(cursor, "pub_logo");
+    public List<Bookmark> convertRows(Cursor cursor) {
+        int bookmarkIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookmarkId");
+        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int publisherIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisherId");
+        int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        int excerptIndex = CursorUtil.getColumnIndexOrThrow(cursor, "excerpt");
+        int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+        int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+        int modifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modified");
+        int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+        int featuredMediaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "featuredMedia");
+        int featureCaptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "featureCaption");
+        int pubPublisherIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pub_publisherId");
+        int pubNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pub_name");
+        int pubUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pub_url");
+        int pubLogoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pub_logo");
         ArrayList<Bookmark> list = new ArrayList<>(cursor.getCount());
         while (cursor.moveToNext()) {
             long bookmarkId = cursor.getLong(bookmarkIdIndex);
@@ -57,9 +61,9 @@ public class BookmarkDataSource extends d.y.d0.a<Bookmark> {
                 } else {
                     dateValue = cursor.getLong(dateIndex);
                 }
-                Date date = dao.dateConverter.toDate(dateValue);
+                Date date = dao.dateConverter.fromTimestamp(dateValue);
                 Long modifiedValue = cursor.isNull(modifiedIndex) ? null : Long.valueOf(cursor.getLong(modifiedIndex));
-                Date modified = dao.dateConverter.toDate(modifiedValue);
+                Date modified = dao.dateConverter.fromTimestamp(modifiedValue);
                 String link = cursor.isNull(linkIndex) ? null : cursor.getString(linkIndex);
                 String featuredMedia = cursor.isNull(featuredMediaIndex) ? null : cursor.getString(featuredMediaIndex);
                 String featureCaption = cursor.isNull(featureCaptionIndex) ? null : cursor.getString(featureCaptionIndex);
@@ -87,7 +91,7 @@ public class BookmarkDataSource extends d.y.d0.a<Bookmark> {
         return list;
     }
 
-    public BookmarkDataSource(BookmarkDaoImpl dao, d.y.o database, w query, boolean inTransaction, boolean registerObserver, String... tables) {
+    public BookmarkDataSource(BookmarkDaoImpl dao, RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, boolean registerObserver, String... tables) {
         super(database, query, inTransaction, registerObserver, tables);
         this.dao = dao;
     }

@@ -3,10 +3,18 @@ package app.data.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dorravan.nyasanews.data.models.Category;
 
-import d.y.w;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,59 +22,58 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings("unchecked")
 public final class CategoryDaoImpl extends CategoryDao {
-  public final d.y.o database;
+  public final RoomDatabase database;
 
-  public final d.y.j_2<Category> __insertionAdapterOfCategory;
+  public final EntityInsertionAdapter<Category> __insertionAdapterOfCategory;
 
-  public CategoryDaoImpl(d.y.o database) {
+  public CategoryDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.__insertionAdapterOfCategory = new d.y.j_2<Category>(database) {
+    this.__insertionAdapterOfCategory = new EntityInsertionAdapter<Category>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `categories` (`categoryId`,`categoryName`) VALUES (?,?)";
       }
 
       @Override
-      public void e(d.a0.a.f_2 statement, Category value) {
-        statement.R(1, value.getCategoryId());
+      public void bind(SupportSQLiteStatement statement, Category value) {
+        statement.bindLong(1, value.getCategoryId());
         if (value.getCategoryName() == null) {
-          statement.x(2);
+          statement.bindNull(2);
         } else {
-          statement.o(2, value.getCategoryName());
+          statement.bindString(2, value.getCategoryName());
         }
       }
     };
   }
 
   @Override
-  public Object insertCategories(final List<Category> categories, j.n.d_2<? super j.k_2> continuation) {
-    return d.y.f_2.b(database, true, new Callable<j.k_2>() {
+  public Object insertCategories(final List<Category> categories, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public j.k_2 call() throws Exception {
-        database.a();
-        database.i();
+      public Unit call() throws Exception {
+        database.beginTransaction();
         try {
-          __insertionAdapterOfCategory.f(categories);
-          database.n();
-          return j.k_2.a;
+          __insertionAdapterOfCategory.insert(categories);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public LiveData<List<Category>> getCategories() {
+  public LiveData<List<Category>> loadCategories() {
     final String _sql = "SELECT * FROM categories";
-    final w _statement = w.g(_sql, 0);
-    return database.e_4.b(new String[]{"categories"}, false, new Callable<List<Category>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[]{"categories"}, false, new Callable<List<Category>>() {
       @Override
       public List<Category> call() throws Exception {
-        final Cursor _cursor = d.y.e0.b.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfCategoryId = d.w.m_2.l(_cursor, "categoryId");
-          final int _cursorIndexOfCategoryName = d.w.m_2.l(_cursor, "categoryName");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
           final List<Category> _result = new ArrayList<Category>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Category _item;
@@ -89,7 +96,7 @@ public final class CategoryDaoImpl extends CategoryDao {
 
       @Override
       public void finalize() {
-        _statement.r();
+        _statement.release();
       }
     });
   }

@@ -6,8 +6,10 @@ import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -217,8 +219,8 @@ public final class CategoryPostDaoImpl extends CategoryPostDao {
   }
 
   @Override
-  public LiveData<List<CategoryPost>> getCategoryPosts(final int categoryId,
-      final List<Integer> visibleSources, final int limit) {
+  public LiveData<List<CategoryPost>> observeCategoryPosts(final int categoryId,
+      final List<String> visibleSources, final int limit) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT category_posts.* FROM category_posts INNER JOIN post_category ON category_posts.id = post_category.postId WHERE post_category.categoryId =");
     _stringBuilder.append("?");
@@ -233,11 +235,11 @@ public final class CategoryPostDaoImpl extends CategoryPostDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, categoryId);
     _argIndex = 2;
-    for (Integer _item : visibleSources) {
+    for (String _item : visibleSources) {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {
-        _statement.bindLong(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
@@ -249,21 +251,21 @@ public final class CategoryPostDaoImpl extends CategoryPostDao {
       public List<CategoryPost> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCategoryPostId = d.w.m_2.l(_cursor, "categoryPostId");
-          final int _cursorIndexOfId = d.w.m_2.l(_cursor, "id");
-          final int _cursorIndexOfPublisherId = d.w.m_2.l(_cursor, "publisherId");
-          final int _cursorIndexOfTitle = d.w.m_2.l(_cursor, "title");
-          final int _cursorIndexOfExcerpt = d.w.m_2.l(_cursor, "excerpt");
-          final int _cursorIndexOfContent = d.w.m_2.l(_cursor, "content");
-          final int _cursorIndexOfDate = d.w.m_2.l(_cursor, "date");
-          final int _cursorIndexOfModified = d.w.m_2.l(_cursor, "modified");
-          final int _cursorIndexOfLink = d.w.m_2.l(_cursor, "link");
-          final int _cursorIndexOfFeaturedMedia = d.w.m_2.l(_cursor, "featuredMedia");
-          final int _cursorIndexOfFeatureCaption = d.w.m_2.l(_cursor, "featureCaption");
-          final int _cursorIndexOfPublisherId_1 = d.w.m_2.l(_cursor, "pub_publisherId");
-          final int _cursorIndexOfName = d.w.m_2.l(_cursor, "pub_name");
-          final int _cursorIndexOfUrl = d.w.m_2.l(_cursor, "pub_url");
-          final int _cursorIndexOfLogo = d.w.m_2.l(_cursor, "pub_logo");
+          final int _cursorIndexOfCategoryPostId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryPostId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPublisherId = CursorUtil.getColumnIndexOrThrow(_cursor, "publisherId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfExcerpt = CursorUtil.getColumnIndexOrThrow(_cursor, "excerpt");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfFeaturedMedia = CursorUtil.getColumnIndexOrThrow(_cursor, "featuredMedia");
+          final int _cursorIndexOfFeatureCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "featureCaption");
+          final int _cursorIndexOfPublisherId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_publisherId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_name");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_url");
+          final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_logo");
           final List<CategoryPost> _result = new ArrayList<CategoryPost>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CategoryPost _item_1;
@@ -374,13 +376,13 @@ public final class CategoryPostDaoImpl extends CategoryPostDao {
   }
 
   @Override
-  public Object updateCategoryPosts(final List<CategoryPost> posts, final int categoryId,
+  public Object insertCategoryPosts(final List<CategoryPost> posts, final int categoryId,
       final Continuation<? super Unit> continuation) {
     // Runs the DAO's own implementation inside a single database transaction.
-    return d.w.m_2.x(__db, new Function1<Continuation<? super Unit>, Object>() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> __cont) {
-        return CategoryPostDao.updateCategoryPosts$suspendImpl(CategoryPostDaoImpl.this, posts, categoryId, __cont);
+        return CategoryPostDaoImpl.super.insertCategoryPosts(posts, categoryId, __cont);
       }
     }, continuation);
   }

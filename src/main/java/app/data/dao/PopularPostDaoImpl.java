@@ -8,6 +8,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -191,22 +192,22 @@ public final class PopularPostDaoImpl extends PopularPostDao {
       public List<PopularPost> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfPostId = d.w.m_2.l(_cursor, "post_id");
-          final int _cursorIndexOfVisits = d.w.m_2.l(_cursor, "visits");
-          final int _cursorIndexOfId = d.w.m_2.l(_cursor, "id");
-          final int _cursorIndexOfPublisherId = d.w.m_2.l(_cursor, "publisherId");
-          final int _cursorIndexOfTitle = d.w.m_2.l(_cursor, "title");
-          final int _cursorIndexOfExcerpt = d.w.m_2.l(_cursor, "excerpt");
-          final int _cursorIndexOfContent = d.w.m_2.l(_cursor, "content");
-          final int _cursorIndexOfDate = d.w.m_2.l(_cursor, "date");
-          final int _cursorIndexOfModified = d.w.m_2.l(_cursor, "modified");
-          final int _cursorIndexOfLink = d.w.m_2.l(_cursor, "link");
-          final int _cursorIndexOfFeaturedMedia = d.w.m_2.l(_cursor, "featuredMedia");
-          final int _cursorIndexOfFeatureCaption = d.w.m_2.l(_cursor, "featureCaption");
-          final int _cursorIndexOfPublisherId_1 = d.w.m_2.l(_cursor, "pub_publisherId");
-          final int _cursorIndexOfName = d.w.m_2.l(_cursor, "pub_name");
-          final int _cursorIndexOfUrl = d.w.m_2.l(_cursor, "pub_url");
-          final int _cursorIndexOfLogo = d.w.m_2.l(_cursor, "pub_logo");
+          final int _cursorIndexOfPostId = CursorUtil.getColumnIndexOrThrow(_cursor, "post_id");
+          final int _cursorIndexOfVisits = CursorUtil.getColumnIndexOrThrow(_cursor, "visits");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPublisherId = CursorUtil.getColumnIndexOrThrow(_cursor, "publisherId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfExcerpt = CursorUtil.getColumnIndexOrThrow(_cursor, "excerpt");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfFeaturedMedia = CursorUtil.getColumnIndexOrThrow(_cursor, "featuredMedia");
+          final int _cursorIndexOfFeatureCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "featureCaption");
+          final int _cursorIndexOfPublisherId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_publisherId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_name");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_url");
+          final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_logo");
           final List<PopularPost> _result = new ArrayList<PopularPost>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final PopularPost _item;

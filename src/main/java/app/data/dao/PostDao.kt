@@ -8,13 +8,13 @@ import androidx.room.Transaction
 import app.data.model.PostCategoryCrossRef
 import app.data.model.PostTag
 import com.dorravan.nyasanews.data.models.Post
-import d.a.o1
+import androidx.paging.PagingSource
 
 @Dao
 abstract class PostDao {
 
     @Query("SELECT * FROM post_categories WHERE category_id=:categoryId ORDER BY post_id ASC LIMIT :limit")
-    abstract suspend fun getPostsForCategory(categoryId:Int, limit:Long, lastId:Int): List<Post>
+    abstract suspend fun getPostsForCategory(categoryId:Int, postId:Long, limit:Int): List<Post>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertPosts(posts: List<Post>)
@@ -25,7 +25,7 @@ abstract class PostDao {
 
 
     @Query("SELECT * FROM posts WHERE post_id IN (:id) ORDER BY post_date DESC")
-    abstract fun getPostsPagingSource(id:List<Int>): o1<Int,Post>
+    abstract fun getPostsByIds(id:List<Int>): PagingSource<Int,Post>
 
     @Query("SELECT MIN(post_id) FROM posts WHERE post_id>0")
     abstract suspend fun getFirstPost(): Post?
@@ -38,12 +38,12 @@ abstract class PostDao {
 
 
     @Transaction
-    suspend fun savePostsWithCategories(posts: List<Post>) {
+    open suspend fun savePostsWithCategories(posts: List<Post>) {
         insertPosts(posts)
         val categoryRefs = mutableListOf<PostCategoryCrossRef>()
         posts.forEach { post ->
             post.categories?.forEach { category ->
-                categoryRefs.add(PostCategoryCrossRef(post.id, category.CategoryId))
+                categoryRefs.add(PostCategoryCrossRef(post.id, category.categoryId))
             }
             val tagRefs = mutableListOf<PostTag>()
             post.tags.forEach { tag ->

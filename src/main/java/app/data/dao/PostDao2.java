@@ -3,16 +3,30 @@ package app.data.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.data.converter.DateConverter;
+import androidx.paging.DataSource;
+import androidx.paging.LegacyPagingSource;
+import androidx.paging.PagingSource;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.converters.DateConverter;
 import app.data.model.PostCategoryCrossRef;
 import app.data.model.PostTag;
 
 import com.dorravan.nyasanews.data.models.Post;
 import com.dorravan.nyasanews.data.models.Publisher;
 
-import d.a.o1;
-import d.y.w;
-import d.y.z;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -20,133 +34,133 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k.a.p0;
+import kotlinx.coroutines.Dispatchers;
 
 public final class PostDao2 extends PostDao {
-    public final d.y.o database;
+    public final RoomDatabase database;
 
-    public final d.y.j_2<Post> postInsertionAdapter;
+    public final EntityInsertionAdapter<Post> postInsertionAdapter;
 
-    public final d.y.j_2<PostCategoryCrossRef> postCategoryInsertionAdapter;
+    public final EntityInsertionAdapter<PostCategoryCrossRef> postCategoryInsertionAdapter;
 
-    public final d.y.j_2<PostTag> postTagInsertionAdapter;
+    public final EntityInsertionAdapter<PostTag> postTagInsertionAdapter;
 
-    public final z deleteAllStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
     public final DateConverter dateConverter = new DateConverter();
 
-    public PostDao2(final d.y.o __db) {
+    public PostDao2(final RoomDatabase __db) {
         this.database = __db;
-        this.postInsertionAdapter = new d.y.j_2<Post>(__db) {
+        this.postInsertionAdapter = new EntityInsertionAdapter<Post>(__db) {
             @Override
-            public void e(d.a0.a.f_2 statement, Post entity) {
-                statement.R(1, entity.getId());
-                statement.R(2, entity.getPublisherId());
+            public void bind(SupportSQLiteStatement statement, Post entity) {
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getPublisherId());
                 if (entity.getTitle() == null) {
-                    statement.x(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.o(3, entity.getTitle());
+                    statement.bindString(3, entity.getTitle());
                 }
                 if (entity.getExcerpt() == null) {
-                    statement.x(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.o(4, entity.getExcerpt());
+                    statement.bindString(4, entity.getExcerpt());
                 }
                 if (entity.getContent() == null) {
-                    statement.x(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.o(5, entity.getContent());
+                    statement.bindString(5, entity.getContent());
                 }
                 final Long _tmp;
-                _tmp = dateConverter.toTimestamp(entity.getDate());
+                _tmp = dateConverter.dateToTimestamp(entity.getDate());
                 if (_tmp == null) {
-                    statement.x(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.R(6, _tmp);
+                    statement.bindLong(6, _tmp);
                 }
                 final Long _tmp_1;
-                _tmp_1 = dateConverter.toTimestamp(entity.getModified());
+                _tmp_1 = dateConverter.dateToTimestamp(entity.getModified());
                 if (_tmp_1 == null) {
-                    statement.x(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.R(7, _tmp_1);
+                    statement.bindLong(7, _tmp_1);
                 }
                 if (entity.getLink() == null) {
-                    statement.x(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.o(8, entity.getLink());
+                    statement.bindString(8, entity.getLink());
                 }
                 if (entity.getFeaturedMedia() == null) {
-                    statement.x(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.o(9, entity.getFeaturedMedia());
+                    statement.bindString(9, entity.getFeaturedMedia());
                 }
                 if (entity.getFeatureCaption() == null) {
-                    statement.x(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.o(10, entity.getFeatureCaption());
+                    statement.bindString(10, entity.getFeatureCaption());
                 }
                 final Publisher _tmp_2;
                 _tmp_2 = entity.getPublisher();
                 if (_tmp_2 != null) {
-                    statement.R(11, _tmp_2.getPublisherId());
+                    statement.bindLong(11, _tmp_2.getPublisherId());
                     if (_tmp_2.getName() == null) {
-                        statement.x(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.o(12, _tmp_2.getName());
+                        statement.bindString(12, _tmp_2.getName());
                     }
                     if (_tmp_2.getUrl() == null) {
-                        statement.x(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.o(13, _tmp_2.getUrl());
+                        statement.bindString(13, _tmp_2.getUrl());
                     }
                     if (_tmp_2.getLogo() == null) {
-                        statement.x(14);
+                        statement.bindNull(14);
                     } else {
-                        statement.o(14, _tmp_2.getLogo());
+                        statement.bindString(14, _tmp_2.getLogo());
                     }
                 } else {
-                    statement.x(11);
-                    statement.x(12);
-                    statement.x(13);
-                    statement.x(14);
+                    statement.bindNull(11);
+                    statement.bindNull(12);
+                    statement.bindNull(13);
+                    statement.bindNull(14);
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `posts` (`id`,`publisherId`,`title`,`excerpt`,`content`,`date`,`modified`,`link`,`featuredMedia`,`featureCaption`,`pub_publisherId`,`pub_name`,`pub_url`,`pub_logo`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        this.postCategoryInsertionAdapter = new d.y.j_2<PostCategoryCrossRef>(__db) {
+        this.postCategoryInsertionAdapter = new EntityInsertionAdapter<PostCategoryCrossRef>(__db) {
             @Override
-            public void e(d.a0.a.f_2 statement, PostCategoryCrossRef entity) {
-                statement.R(1, entity.postId);
-                statement.R(2, entity.categoryId);
+            public void bind(SupportSQLiteStatement statement, PostCategoryCrossRef entity) {
+                statement.bindLong(1, entity.postId);
+                statement.bindLong(2, entity.categoryId);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `post_category` (`postId`,`categoryId`) VALUES (?,?)";
             }
         };
-        this.postTagInsertionAdapter = new d.y.j_2<PostTag>(__db) {
+        this.postTagInsertionAdapter = new EntityInsertionAdapter<PostTag>(__db) {
             @Override
-            public void e(d.a0.a.f_2 statement, PostTag entity) {
-                statement.R(1, entity.postId);
-                statement.R(2, entity.tagId);
+            public void bind(SupportSQLiteStatement statement, PostTag entity) {
+                statement.bindLong(1, entity.postId);
+                statement.bindLong(2, entity.tagId);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `post_tags` (`postId`,`tagId`) VALUES (?,?)";
             }
         };
         // Unused flag, created and discarded
         new AtomicBoolean(false);
-        this.deleteAllStatement = new z(__db) {
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM posts";
                 return _query;
             }
@@ -154,29 +168,29 @@ public final class PostDao2 extends PostDao {
     }
 
     @Override
-    public Object getFirstPost(j.n.d_2<? super Post> $completion) {
+    public Object getFirstPost(Continuation<? super Post> $completion) {
         final String _sql = "SELECT * FROM posts ORDER BY posts.date DESC LIMIT 1";
-        final w _statement = w.g(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return d.y.f_2.a(database, false, _cancellationSignal, new Callable<Post>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Post>() {
             @Override
             public Post call() throws Exception {
-                final Cursor _cursor = d.y.e0.b.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = d.w.m_2.l(_cursor, "id");
-                    final int _cursorIndexOfPublisherId = d.w.m_2.l(_cursor, "publisherId");
-                    final int _cursorIndexOfTitle = d.w.m_2.l(_cursor, "title");
-                    final int _cursorIndexOfExcerpt = d.w.m_2.l(_cursor, "excerpt");
-                    final int _cursorIndexOfContent = d.w.m_2.l(_cursor, "content");
-                    final int _cursorIndexOfDate = d.w.m_2.l(_cursor, "date");
-                    final int _cursorIndexOfModified = d.w.m_2.l(_cursor, "modified");
-                    final int _cursorIndexOfLink = d.w.m_2.l(_cursor, "link");
-                    final int _cursorIndexOfFeaturedMedia = d.w.m_2.l(_cursor, "featuredMedia");
-                    final int _cursorIndexOfFeatureCaption = d.w.m_2.l(_cursor, "featureCaption");
-                    final int _cursorIndexOfPublisherPublisherId = d.w.m_2.l(_cursor, "pub_publisherId");
-                    final int _cursorIndexOfPublisherName = d.w.m_2.l(_cursor, "pub_name");
-                    final int _cursorIndexOfPublisherUrl = d.w.m_2.l(_cursor, "pub_url");
-                    final int _cursorIndexOfPublisherLogo = d.w.m_2.l(_cursor, "pub_logo");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfPublisherId = CursorUtil.getColumnIndexOrThrow(_cursor, "publisherId");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfExcerpt = CursorUtil.getColumnIndexOrThrow(_cursor, "excerpt");
+                    final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+                    final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                    final int _cursorIndexOfFeaturedMedia = CursorUtil.getColumnIndexOrThrow(_cursor, "featuredMedia");
+                    final int _cursorIndexOfFeatureCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "featureCaption");
+                    final int _cursorIndexOfPublisherPublisherId = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_publisherId");
+                    final int _cursorIndexOfPublisherName = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_name");
+                    final int _cursorIndexOfPublisherUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_url");
+                    final int _cursorIndexOfPublisherLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_logo");
                     final Post _result;
                     if (_cursor.moveToFirst()) {
                         final long _tmpId;
@@ -268,63 +282,63 @@ public final class PostDao2 extends PostDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.r();
+                    _statement.release();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public o1<Integer, Post> getPostsPagingSource(List<Integer> postTypes) {
+    public PagingSource<Integer, Post> getPostsByIds(List<Integer> postTypes) {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT * FROM posts WHERE publisherId IN (");
         final int _inputSize = postTypes.size();
-        d.y.e0.c.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") ORDER BY date DESC");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final w _statement = w.g(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (Integer _item : postTypes) {
             if (_item == null) {
-                _statement.x(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.R(_argIndex, _item);
+                _statement.bindLong(_argIndex, _item);
             }
             _argIndex++;
         }
-        d.a.s.b<Integer, Post> factory = new PostsQueryFactory(this, _statement);
+        DataSource.Factory<Integer, Post> factory = new PostsQueryFactory(this, _statement);
 
-        return new d.a.d0(p0.b_4,factory.a());
+        return new LegacyPagingSource<>(Dispatchers.getIO(),factory.create());
 
     }
 
     @Override
-    public Object getPostById(long id, j.n.d_2<? super Post> $completion) {
+    public Object getPostById(long id, Continuation<? super Post> $completion) {
         final String _sql = "SELECT * FROM posts WHERE id=?";
-        final w _statement = w.g(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.R(_argIndex, id);
+        _statement.bindLong(_argIndex, id);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return d.y.f_2.a(database, false, _cancellationSignal, new Callable<Post>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Post>() {
             @Override
             public Post call() throws Exception {
-                final Cursor _cursor = d.y.e0.b.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = d.w.m_2.l(_cursor, "id");
-                    final int _cursorIndexOfPublisherId = d.w.m_2.l(_cursor, "publisherId");
-                    final int _cursorIndexOfTitle = d.w.m_2.l(_cursor, "title");
-                    final int _cursorIndexOfExcerpt = d.w.m_2.l(_cursor, "excerpt");
-                    final int _cursorIndexOfContent = d.w.m_2.l(_cursor, "content");
-                    final int _cursorIndexOfDate = d.w.m_2.l(_cursor, "date");
-                    final int _cursorIndexOfModified = d.w.m_2.l(_cursor, "modified");
-                    final int _cursorIndexOfLink = d.w.m_2.l(_cursor, "link");
-                    final int _cursorIndexOfFeaturedMedia = d.w.m_2.l(_cursor, "featuredMedia");
-                    final int _cursorIndexOfFeatureCaption = d.w.m_2.l(_cursor, "featureCaption");
-                    final int _cursorIndexOfPublisherPublisherId = d.w.m_2.l(_cursor, "pub_publisherId");
-                    final int _cursorIndexOfPublisherName = d.w.m_2.l(_cursor, "pub_name");
-                    final int _cursorIndexOfPublisherUrl = d.w.m_2.l(_cursor, "pub_url");
-                    final int _cursorIndexOfPublisherLogo = d.w.m_2.l(_cursor, "pub_logo");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfPublisherId = CursorUtil.getColumnIndexOrThrow(_cursor, "publisherId");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfExcerpt = CursorUtil.getColumnIndexOrThrow(_cursor, "excerpt");
+                    final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+                    final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                    final int _cursorIndexOfFeaturedMedia = CursorUtil.getColumnIndexOrThrow(_cursor, "featuredMedia");
+                    final int _cursorIndexOfFeatureCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "featureCaption");
+                    final int _cursorIndexOfPublisherPublisherId = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_publisherId");
+                    final int _cursorIndexOfPublisherName = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_name");
+                    final int _cursorIndexOfPublisherUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_url");
+                    final int _cursorIndexOfPublisherLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_logo");
                     final Post _result;
                     if (_cursor.moveToFirst()) {
                         final long _tmpId;
@@ -416,26 +430,26 @@ public final class PostDao2 extends PostDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.r();
+                    _statement.release();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object getTagRefsForPost(long postId, j.n.d_2<? super List<PostTag>> $completion) {
+    public Object getTagRefsForPost(long postId, Continuation<? super List<PostTag>> $completion) {
         final String _sql = "SELECT * FROM post_tags WHERE postId = ?";
-        final w _statement = w.g(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.R(_argIndex, postId);
+        _statement.bindLong(_argIndex, postId);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return d.y.f_2.a(database, false, _cancellationSignal, new Callable<List<PostTag>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<PostTag>>() {
             @Override
             public List<PostTag> call() throws Exception {
-                final Cursor _cursor = d.y.e0.b.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPostId = d.w.m_2.l(_cursor, "postId");
-                    final int _cursorIndexOfTagId = d.w.m_2.l(_cursor, "tagId");
+                    final int _cursorIndexOfPostId = CursorUtil.getColumnIndexOrThrow(_cursor, "postId");
+                    final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "tagId");
                     final List<PostTag> _result = new ArrayList<PostTag>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final PostTag _item;
@@ -449,42 +463,42 @@ public final class PostDao2 extends PostDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.r();
+                    _statement.release();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object getPostsForCategory(int publisherId, long fromPostId, int max, j.n.d_2<? super List<Post>> $completion) {
+    public Object getPostsForCategory(int publisherId, long fromPostId, int max, Continuation<? super List<Post>> $completion) {
         final String _sql = "SELECT * FROM posts WHERE publisherId= ? AND id <> ? ORDER BY date DESC LIMIT ?  ";
-        final w _statement = w.g(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
-        _statement.R(_argIndex, publisherId);
+        _statement.bindLong(_argIndex, publisherId);
         _argIndex = 2;
-        _statement.R(_argIndex, fromPostId);
+        _statement.bindLong(_argIndex, fromPostId);
         _argIndex = 3;
-        _statement.R(_argIndex, max);
+        _statement.bindLong(_argIndex, max);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return d.y.f_2.a(database, false, _cancellationSignal, new Callable<List<Post>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Post>>() {
             @Override
             public List<Post> call() throws Exception {
-                final Cursor _cursor = d.y.e0.b.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = d.w.m_2.l(_cursor, "id");
-                    final int _cursorIndexOfPublisherId = d.w.m_2.l(_cursor, "publisherId");
-                    final int _cursorIndexOfTitle = d.w.m_2.l(_cursor, "title");
-                    final int _cursorIndexOfExcerpt = d.w.m_2.l(_cursor, "excerpt");
-                    final int _cursorIndexOfContent = d.w.m_2.l(_cursor, "content");
-                    final int _cursorIndexOfDate = d.w.m_2.l(_cursor, "date");
-                    final int _cursorIndexOfModified = d.w.m_2.l(_cursor, "modified");
-                    final int _cursorIndexOfLink = d.w.m_2.l(_cursor, "link");
-                    final int _cursorIndexOfFeaturedMedia = d.w.m_2.l(_cursor, "featuredMedia");
-                    final int _cursorIndexOfFeatureCaption = d.w.m_2.l(_cursor, "featureCaption");
-                    final int _cursorIndexOfPublisherPublisherId = d.w.m_2.l(_cursor, "pub_publisherId");
-                    final int _cursorIndexOfPublisherName = d.w.m_2.l(_cursor, "pub_name");
-                    final int _cursorIndexOfPublisherUrl = d.w.m_2.l(_cursor, "pub_url");
-                    final int _cursorIndexOfPublisherLogo = d.w.m_2.l(_cursor, "pub_logo");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfPublisherId = CursorUtil.getColumnIndexOrThrow(_cursor, "publisherId");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfExcerpt = CursorUtil.getColumnIndexOrThrow(_cursor, "excerpt");
+                    final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
+                    final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                    final int _cursorIndexOfFeaturedMedia = CursorUtil.getColumnIndexOrThrow(_cursor, "featuredMedia");
+                    final int _cursorIndexOfFeatureCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "featureCaption");
+                    final int _cursorIndexOfPublisherPublisherId = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_publisherId");
+                    final int _cursorIndexOfPublisherName = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_name");
+                    final int _cursorIndexOfPublisherUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_url");
+                    final int _cursorIndexOfPublisherLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "pub_logo");
                     final List<Post> _result = new ArrayList<Post>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Post _item;
@@ -576,7 +590,7 @@ public final class PostDao2 extends PostDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.r();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -584,74 +598,70 @@ public final class PostDao2 extends PostDao {
 
     @Override
     public Object insertCategoryRefs(List<PostCategoryCrossRef> postTypes,
-                                     j.n.d_2<? super j.k_2> $completion) {
-        return d.y.f_2.b(database, true, new Callable<j.k_2>() {
+                                     Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public j.k_2 call() throws Exception {
-                database.a();
-                database.i();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
-                    postCategoryInsertionAdapter.f(postTypes);
-                    database.n();
-                    return j.k_2.a;
+                    postCategoryInsertionAdapter.insert(postTypes);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object deleteAllPosts(j.n.d_2<? super j.k_2> $completion) {
-        return d.y.f_2.b(database, true, new Callable<j.k_2>() {
+    public Object deleteAllPosts(Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public j.k_2 call() throws Exception {
-                final d.a0.a.f_2 _stmt = deleteAllStatement.a();
-                database.a();
-                database.i();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+                database.beginTransaction();
                 try {
-                    _stmt.s();
-                    database.n();
-                    return j.k_2.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
-                    deleteAllStatement.d(_stmt);
+                    database.endTransaction();
+                    deleteAllStatement.release(_stmt);
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object insertTagRefs(List<PostTag> postTagCrossRef, j.n.d_2<? super j.k_2> $completion) {
-        return d.y.f_2.b(database, true, new Callable<j.k_2>() {
+    public Object insertTagRefs(List<PostTag> postTagCrossRef, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public j.k_2 call() throws Exception {
-                database.a();
-                database.i();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
-                    postTagInsertionAdapter.f(postTagCrossRef);
-                    database.n();
-                    return j.k_2.a;
+                    postTagInsertionAdapter.insert(postTagCrossRef);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object insertPosts(List<Post> posts, j.n.d_2<? super j.k_2> $completion) {
-        return d.y.f_2.b(database, true, new Callable<j.k_2>() {
+    public Object insertPosts(List<Post> posts, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public j.k_2 call() throws Exception {
-                database.a();
-                database.i();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
-                    postInsertionAdapter.f(posts);
-                    database.n();
-                    return j.k_2.a;
+                    postInsertionAdapter.insert(posts);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -659,27 +669,27 @@ public final class PostDao2 extends PostDao {
 
     @Override
     public Object savePostsWithCategories(final List<Post> posts,
-                                          j.n.d_2<? super j.k_2> $completion) {
-        return d.w.m_2.x(database, new j.p.a.l_2<j.n.d_2<? super j.k_2>, Object>() {
+                                          Continuation<? super Unit> $completion) {
+        return RoomDatabaseKt.withTransaction(database, new Function1<Continuation<? super Unit>, Object>() {
             @Override
-            public Object l(j.n.d_2<? super j.k_2> p1) {
-                return PostDao.superSavePostsWithCategories(PostDao2.this, posts, p1);
+            public Object invoke(Continuation<? super Unit> p1) {
+                return PostDao2.super.savePostsWithCategories(posts, p1);
             }
         }, $completion);
     }
 
-    static class PostsQueryFactory extends d.a.s.b<Integer, Post> {
+    static class PostsQueryFactory extends DataSource.Factory<Integer, Post> {
         final PostDao2 postDao;
 
-        final w sqLiteQuery;
+        final RoomSQLiteQuery sqLiteQuery;
 
-        PostsQueryFactory(PostDao2 postDao, w sqLiteQuery) {
+        PostsQueryFactory(PostDao2 postDao, RoomSQLiteQuery sqLiteQuery) {
             this.postDao = postDao;
             this.sqLiteQuery = sqLiteQuery;
         }
 
         @Override
-        public d.a.s a() {
+        public DataSource<Integer, Post> create() {
             return new PostsDataSource(PostsQueryFactory.this, postDao.database, sqLiteQuery, false, false, "posts");
 
         }

@@ -2,40 +2,44 @@ package app.data.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+
 import com.dorravan.nyasanews.data.models.Post;
 import com.dorravan.nyasanews.data.models.Publisher;
 
-import d.y.w;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class PostsDataSource extends d.y.d0.a<Post> {
+public class PostsDataSource extends LimitOffsetDataSource<Post> {
 
     public final PostDao2.PostsQueryFactory factory;
 
-    public PostsDataSource(PostDao2.PostsQueryFactory postsQueryFactory, d.y.o db, w sqLiteQuery, boolean b, boolean b1, String... strings) {
+    public PostsDataSource(PostDao2.PostsQueryFactory postsQueryFactory, RoomDatabase db, RoomSQLiteQuery sqLiteQuery, boolean b, boolean b1, String... strings) {
         super(db, sqLiteQuery, b, b1, strings);
         this.factory = postsQueryFactory;
     }
 
     @Override
-    public List<Post> c(Cursor cursor) {
-        final int _cursorIndexOfId = d.w.m_2.l(cursor, "id");
-        final int _cursorIndexOfPublisherId = d.w.m_2.l(cursor, "publisherId");
-        final int _cursorIndexOfTitle = d.w.m_2.l(cursor, "title");
-        final int _cursorIndexOfExcerpt = d.w.m_2.l(cursor, "excerpt");
-        final int _cursorIndexOfContent = d.w.m_2.l(cursor, "content");
-        final int _cursorIndexOfDate = d.w.m_2.l(cursor, "date");
-        final int _cursorIndexOfModified = d.w.m_2.l(cursor, "modified");
-        final int _cursorIndexOfLink = d.w.m_2.l(cursor, "link");
-        final int _cursorIndexOfFeaturedMedia = d.w.m_2.l(cursor, "featuredMedia");
-        final int _cursorIndexOfFeatureCaption = d.w.m_2.l(cursor, "featureCaption");
-        final int _cursorIndexOfPublisherPublisherId = d.w.m_2.l(cursor, "pub_publisherId");
-        final int _cursorIndexOfPublisherName = d.w.m_2.l(cursor, "pub_name");
-        final int _cursorIndexOfPublisherUrl = d.w.m_2.l(cursor, "pub_url");
-        final int _cursorIndexOfPublisherLogo = d.w.m_2.l(cursor, "pub_logo");
+    public List<Post> convertRows(Cursor cursor) {
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfPublisherId = CursorUtil.getColumnIndexOrThrow(cursor, "publisherId");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        final int _cursorIndexOfExcerpt = CursorUtil.getColumnIndexOrThrow(cursor, "excerpt");
+        final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+        final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+        final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(cursor, "modified");
+        final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+        final int _cursorIndexOfFeaturedMedia = CursorUtil.getColumnIndexOrThrow(cursor, "featuredMedia");
+        final int _cursorIndexOfFeatureCaption = CursorUtil.getColumnIndexOrThrow(cursor, "featureCaption");
+        final int _cursorIndexOfPublisherPublisherId = CursorUtil.getColumnIndexOrThrow(cursor, "pub_publisherId");
+        final int _cursorIndexOfPublisherName = CursorUtil.getColumnIndexOrThrow(cursor, "pub_name");
+        final int _cursorIndexOfPublisherUrl = CursorUtil.getColumnIndexOrThrow(cursor, "pub_url");
+        final int _cursorIndexOfPublisherLogo = CursorUtil.getColumnIndexOrThrow(cursor, "pub_logo");
         final List<Post> _result = new ArrayList<>(cursor.getCount());
         while (cursor.moveToNext()) {
             final Post _item;

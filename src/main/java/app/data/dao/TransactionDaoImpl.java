@@ -7,6 +7,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -83,8 +84,8 @@ public final class TransactionDaoImpl extends TransactionDao {
       public DbTransaction call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfModel = d.w.m_2.l(_cursor, "model");
-          final int _cursorIndexOfCreatedAt = d.w.m_2.l(_cursor, "created_at");
+          final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
           final DbTransaction _result;
           if(_cursor.moveToFirst()) {
             final String _tmpModel;

@@ -2,6 +2,8 @@ package app.data.model;
 
 import com.google.android.gms.ads.AdLoader;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Ad {
 
     public final AdLoader adLoader;

@@ -1,6 +1,7 @@
 package app.data.model;
 
 import com.dorravan.nyasanews.data.models.Post;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,10 +17,10 @@ public abstract class ListItem {
 
     public static final class AdItem extends ListItem {
         // always null: the constructor argument is not stored
-        public final e.d.b.a.a.z.b ad = null;
+        public final NativeAd ad = null;
         public final long beforeId;
 
-        public AdItem(e.d.b.a.a.z.b ad, long beforeId) {
+        public AdItem(NativeAd ad, long beforeId) {
             super((DefaultConstructorMarker)null);
             this.beforeId = beforeId;
         }
@@ -32,7 +33,7 @@ public abstract class ListItem {
         @Override
         public int hashCode() {
             int nullHash = 0;
-            e.d.b.a.a.z.b currentAd = this.ad;
+            NativeAd currentAd = this.ad;
             int result = currentAd != null ? currentAd.hashCode() : nullHash;
             result = result * 31 + Long.hashCode(this.beforeId);
             return result;

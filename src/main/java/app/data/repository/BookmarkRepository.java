@@ -1,6 +1,11 @@
 package app.data.repository;
 
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
 import app.data.dao.BookmarkDao;
+import app.data.model.Bookmark;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,5 +16,9 @@ public final class BookmarkRepository {
     public BookmarkRepository(BookmarkDao bookmarkDao) {
         Intrinsics.checkNotNullParameter(bookmarkDao, "bookmarkDao");
         this.bookmarkDao = bookmarkDao;
+    }
+
+    public final LiveData<List<Bookmark>> getAllBookmarks() {
+        return this.bookmarkDao.getBookmarks();
     }
 }

@@ -22,7 +22,7 @@ class CategoryPostRepository(
 
     override suspend fun createCall(): Resource<PostsResponse> {
         return try {
-            val response = service.postApi.getPostsPage(1, query, slug, categoryId.toString())
+            val response = service.postService.getPostsPage(1, query, slug, categoryId.toString())
             service.apiCall {
 
                 response

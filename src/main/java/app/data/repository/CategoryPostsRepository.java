@@ -1,8 +1,15 @@
 package app.data.repository;
 
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
 import app.api.ApiResponse;
 import app.api.PostApi;
 import app.data.dao.CategoryPostDao;
+import app.resource.Resource;
+
+import com.dorravan.nyasanews.data.models.CategoryPost;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,5 +23,9 @@ public final class CategoryPostsRepository extends ApiResponse {
         Intrinsics.checkNotNullParameter(categoryPostDao, "categoryPostDao");
         this.postService = postService;
         this.categoryPostDao = categoryPostDao;
+    }
+
+    public final LiveData<Resource<List<CategoryPost>>> getCategoryPosts(boolean forceRefresh, String publishers, int categoryId, List<String> publisherIds) {
+        return (LiveData) new CategoryPostRepository(this, forceRefresh, publishers, categoryId, publisherIds).asLiveData();
     }
 }

@@ -1,25 +1,28 @@
 package app.data.repository
 
 import androidx.lifecycle.LiveData
+import app.api.CategoryApi
+import app.data.dao.CategoryDao
 import app.resource.NetworkBoundResource
 import app.resource.Resource
 import com.dorravan.nyasanews.data.models.CategoriesResponse
 import com.dorravan.nyasanews.data.models.Category
 
 class CategoryRepository(
-    private val dataSource: CategoryRepository2
-
-
+    val categoryDao: CategoryDao,
+    val categoryService: CategoryApi
 ) : NetworkBoundResource<List<Category>, CategoriesResponse>() {
 
+    val categories: LiveData<Resource<List<Category>>> get() = asLiveData()
+
     override suspend fun saveCallResult(item: List<Category>) {
-        dataSource.categoryDao.insertCategories(item)
+        categoryDao.insertCategories(item)
     }
 
     override suspend fun createCall(): Resource<CategoriesResponse> {
         return try {
-            val response = dataSource.categoryApi.getCategories(30)
-            dataSource.apiCall {
+            val response = categoryService.getCategories(30)
+            apiCall {
 
                 response
             }
@@ -31,7 +34,7 @@ class CategoryRepository(
     }
 
     override fun loadFromDb(): LiveData<List<Category>> {
-        return dataSource.categoryDao.loadCategories()
+        return categoryDao.loadCategories()
     }
 
     override fun shouldFetch(data: List<Category>?) = data == null || data.isEmpty()

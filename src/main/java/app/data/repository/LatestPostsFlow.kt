@@ -3,9 +3,9 @@ package app.data.repository
 import androidx.paging.PagingData
 import androidx.paging.insertSeparators
 import androidx.paging.map
-import app.data.model.AdItem
 import app.data.model.ListItem
-import app.data.model.PostItem
+import app.data.model.ListItem.AdItem
+import app.data.model.ListItem.PostItem
 import com.dorravan.nyasanews.data.models.Post
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -28,7 +28,7 @@ class LatestPostsFlow(private val flow: Flow<PagingData<Post>>): Flow<PagingData
 
                 // ad slot at the third separator and at every 15th one
                 if (before!= null && after!= null && (index%15 == 0 || index == 3)){
-                    AdItem(null, publisherPostId = before.post.id)
+                    AdItem(null, before.post.id)
                 }else {
                     null
                 }

@@ -1,9 +1,12 @@
 package app.data.repository
 
+import androidx.lifecycle.LiveData
 import app.api.ApiResponse
 import app.api.PopularPostApi
 import app.data.dao.PopularPostDao
 import app.data.dao.TransactionDao
+import app.resource.Resource
+import com.dorravan.nyasanews.data.models.PopularPost
 import java.util.concurrent.TimeUnit
 
 class PopularPostRepository(
@@ -12,6 +15,9 @@ class PopularPostRepository(
     val dbTransactionDao: TransactionDao
 
 ) : ApiResponse() {
+    fun getPopularPosts(forceRefresh: Boolean): LiveData<Resource<List<PopularPost>>> =
+        PopularPostResource(this, forceRefresh).asLiveData()
+
     suspend fun initializePostRelated(): Boolean{
         val along =
             TimeUnit.MILLISECONDS.convert(10, TimeUnit.MINUTES)

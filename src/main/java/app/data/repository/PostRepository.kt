@@ -6,7 +6,7 @@ import app.data.dao.CategoryPostDao
 import app.data.dao.PostDao
 import app.data.dao.UserPublisherDao
 import app.data.model.PostTag
-import app.util.Resource
+import app.resource.Resource
 import com.dorravan.nyasanews.data.models.CategoryPost
 import com.dorravan.nyasanews.data.models.Post
 import com.dorravan.nyasanews.data.models.PostsResponse

@@ -13,7 +13,7 @@ public final class PostsByIdsLoader extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        PostDao dao = this.repository.postDao;
+        PostDao dao = this.repository.getPostDao();
         List postIds = this.ids;
         return dao.getPostsByIds(postIds);
     }

@@ -1,30 +1,38 @@
 package app.data.repository
 
 import androidx.lifecycle.LiveData
+import app.api.PublisherApi
+import app.data.dao.PublisherDao
+import app.data.dao.UserPublisherDao
 import app.resource.NetworkBoundResource
 import app.resource.Resource
 import com.dorravan.nyasanews.data.models.Publisher
 import com.dorravan.nyasanews.data.models.PublishersResponse
 
-class PublisherRepository(val source: PublisherRepository2): NetworkBoundResource<List<Publisher>, PublishersResponse>() {
+class PublisherRepository(
+    val publisherDao: PublisherDao,
+    private val publisherService: PublisherApi,
+    val userPublisherDao: UserPublisherDao
+) : NetworkBoundResource<List<Publisher>, PublishersResponse>() {
 
+    val publishers: LiveData<Resource<List<Publisher>>> get() = asLiveData()
 
     override suspend fun createCall(): Resource<PublishersResponse> {
 
         return try {
-            val publishers = source.publisherService.getPublishers()
-            source.apiCall { publishers }
+            val publishers = publisherService.getPublishers()
+            apiCall { publishers }
         } catch (e: Exception) {
             Resource.anyError(e.message!!, null)
         }
 
     }
 
-    override fun loadCachedPublishers(): LiveData<List<Publisher>> {
-        return source.publisherDao.getPublishers()
+    override fun loadFromDb(): LiveData<List<Publisher>> {
+        return publisherDao.getPublishers()
     }
 
-    override fun processResponse(response: Resource<PublishersResponse>): List<Publisher> {
+    override fun processResponse(response: Resource<PublishersResponse?>): List<Publisher> {
         if (response is Resource.ResourceSuccess) {
             response.data?.data?.let { return it }
         }
@@ -37,14 +45,24 @@ class PublisherRepository(val source: PublisherRepository2): NetworkBoundResourc
 
     override suspend fun saveCallResult(item: List<Publisher>) {
 
-        source.publisherDao.insertPublishers(item)
+        publisherDao.insertPublishers(item)
         if (item.size > 8){
             val selected = item.subList(0, 8)
             val filtered = selected.filter { publisher -> publisher.name != "Face Of Malawi" }
-            source.saveDefaultPublishers(filtered)
+            saveDefaultPublishers(filtered)
         }else{
-            source.saveDefaultPublishers(item)
+            saveDefaultPublishers(item)
         }
+
+    }
+
+    suspend fun saveDefaultPublishers(publishers:List<Publisher>) {
+
+        val publisherList =userPublisherDao.getAllUserPublishers()
+        if(publisherList.isEmpty()){
+            userPublisherDao.saveDefaultPublishers(publishers)
+        }
+
 
     }
 }

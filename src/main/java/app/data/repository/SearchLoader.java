@@ -11,7 +11,7 @@ public final class SearchLoader extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return new PostPagingSource(this.repository.postService, this.query, null);
+        return new PostPagingSource(this.repository.getPostService(), this.query, null);
     }
 
     public SearchLoader(PostRepository repository, String query) {

@@ -1,6 +1,11 @@
 package app.data.repository;
 
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
 import app.data.dao.UserPublisherDao;
+import app.data.model.UserPublisherAndPublisher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,5 +15,9 @@ public final class UserPublisherRepository {
     public UserPublisherRepository(UserPublisherDao userPublisherDao) {
         Intrinsics.checkNotNullParameter(userPublisherDao, "userPublisherDao");
         this.userPublisherDao = userPublisherDao;
+    }
+
+    public final LiveData<List<UserPublisherAndPublisher>> getAllUserPublisherAsFlow() {
+        return this.userPublisherDao.getPublisherPosts();
     }
 }

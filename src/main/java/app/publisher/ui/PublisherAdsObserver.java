@@ -2,16 +2,16 @@ package app.publisher.ui;
 
 import com.dorravan.nyasanews.ui.publisher.PublisherPostsFragment;
 
-import d.s.d0;
+import androidx.lifecycle.Observer;
 
-import j.p.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.paging.PostListAdapter;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class PublisherAdsObserver<T> implements d0 {
+public final class PublisherAdsObserver<T> implements Observer<T> {
     public final PublisherPostsFragment fragment;
 
     public PublisherAdsObserver(PublisherPostsFragment publisherPostsFragment) {
@@ -19,15 +19,15 @@ public final class PublisherAdsObserver<T> implements d0 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(T obj) {
         ArrayList arrayList = (ArrayList) obj;
         if (arrayList != null) {
             PostListAdapter postsAdapter = this.fragment.postsAdapter;
             Objects.requireNonNull(postsAdapter);
-            k_2.e(arrayList, "ads");
-            postsAdapter.ads = arrayList;
+            Intrinsics.checkNotNullParameter(arrayList, "ads");
+            postsAdapter.nativeAds = arrayList;
             // notify the adapter's observers that the data changed
-            postsAdapter.a_4.b();
+            postsAdapter.notifyDataSetChanged();
         }
     }
 }

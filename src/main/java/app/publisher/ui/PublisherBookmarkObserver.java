@@ -2,16 +2,16 @@ package app.publisher.ui;
 
 import com.dorravan.nyasanews.ui.publisher.PublisherPostsFragment;
 
-import d.s.d0;
+import androidx.lifecycle.Observer;
 
-import j.p.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.paging.PostListAdapter;
 
 import java.util.HashMap;
 import java.util.Objects;
 
-public final class PublisherBookmarkObserver<T> implements d0 {
+public final class PublisherBookmarkObserver<T> implements Observer<T> {
     public final PublisherPostsFragment fragment;
 
     public PublisherBookmarkObserver(PublisherPostsFragment publisherPostsFragment) {
@@ -19,17 +19,17 @@ public final class PublisherBookmarkObserver<T> implements d0 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(T obj) {
         HashMap hashMap = (HashMap) obj;
         PublisherPostsFragment publisherPostsFragment = this.fragment;
-        k_2.d(hashMap, "it");
+        Intrinsics.checkNotNullExpressionValue(hashMap, "it");
         Objects.requireNonNull(publisherPostsFragment);
-        k_2.e(hashMap, "<set-?>");
+        Intrinsics.checkNotNullParameter(hashMap, "<set-?>");
         PostListAdapter postsAdapter = this.fragment.postsAdapter;
         Objects.requireNonNull(postsAdapter);
-        k_2.e(hashMap, "bookmarkMap");
+        Intrinsics.checkNotNullParameter(hashMap, "bookmarkMap");
         postsAdapter.bookmarkMap = hashMap;
         // notify the adapter's observers that the data changed
-        postsAdapter.a_4.b();
+        postsAdapter.notifyDataSetChanged();
     }
 }

@@ -2,11 +2,13 @@ package app.publisher.ui;
 
 import android.os.Bundle;
 
-import app.tools.support.outline.Outlines;
+import androidx.navigation.NavArgs;
 
-import j.p.b.k_2;
+import app.util.helpers.CommonUtils;
 
-public final class PublisherPostsFragmentArgs implements d.v.d_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PublisherPostsFragmentArgs implements NavArgs {
     public final int publisherId;
 
     public PublisherPostsFragmentArgs() {
@@ -18,7 +20,7 @@ public final class PublisherPostsFragmentArgs implements d.v.d_2 {
     }
 
     public static final PublisherPostsFragmentArgs fromBundle(Bundle bundle) {
-        k_2.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(PublisherPostsFragmentArgs.class.getClassLoader());
         int id = bundle.containsKey("publisherId") ? bundle.getInt("publisherId") : 0;
         return new PublisherPostsFragmentArgs(id);
@@ -42,6 +44,6 @@ public final class PublisherPostsFragmentArgs implements d.v.d_2 {
 
     @Override
     public String toString() {
-        return Outlines.appendAndBuild(Outlines.builderOf("PublisherPostsFragmentArgs(publisherId="), this.publisherId, ")");
+        return CommonUtils.appendIntString(CommonUtils.newBuilderWithString("PublisherPostsFragmentArgs(publisherId="), this.publisherId, ")");
     }
 }

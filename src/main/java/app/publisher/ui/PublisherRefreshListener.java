@@ -4,9 +4,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dorravan.nyasanews.ui.publisher.PublisherPostsFragment;
 
-import j.p.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PublisherRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class PublisherRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final PublisherPostsFragment fragment;
 
     public PublisherRefreshListener(PublisherPostsFragment publisherPostsFragment) {
@@ -14,13 +14,13 @@ public final class PublisherRefreshListener implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         SwipeRefreshLayout swipeRefreshLayout = this.fragment.swipeRefreshLayout;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
-            this.fragment.reloadPosts();
+            this.fragment.postsAdapter.refresh();
         } else {
-            k_2.k("swipeRefreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("swipeRefreshLayout");
             throw null;
         }
     }

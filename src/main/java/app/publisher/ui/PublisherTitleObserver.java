@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.dorravan.nyasanews.ui.publisher.PublisherPostsFragment;
 
-import d.s.d0;
+import androidx.lifecycle.Observer;
 
-public final class PublisherTitleObserver<T> implements d0 {
+public final class PublisherTitleObserver<T> implements Observer<T> {
     public final PublisherPostsFragment fragment;
     public final View view;
 
@@ -16,12 +16,10 @@ public final class PublisherTitleObserver<T> implements d0 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(T obj) {
         String str = (String) obj;
         if (str != null) {
             PublisherPostsFragment publisherPostsFragment = this.fragment;
-            // static read that forces class initialization
-            int marker = PublisherPostsFragment.initMarker;
             publisherPostsFragment.showSnackbar(this.view, str);
         }
     }

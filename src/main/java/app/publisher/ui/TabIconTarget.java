@@ -2,12 +2,14 @@ package app.publisher.ui;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.tabs.TabLayout;
 import com.dorravan.nyasanews.ui.publisher.PublisherPostsFragment;
 
-import j.p.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TabIconTarget extends e.c.a.r.j.c {
+public final class TabIconTarget extends CustomTarget<Drawable> {
     public final PublisherPostsFragment fragment;
 
     public TabIconTarget(PublisherPostsFragment publisherPostsFragment) {
@@ -15,23 +17,22 @@ public final class TabIconTarget extends e.c.a.r.j.c {
     }
 
     @Override
-    public void f(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public void b(Object obj, e.c.a.r.k.b transition) {
-        Drawable drawable = (Drawable) obj;
-        k_2.e(drawable, "resource");
+    public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
+        Intrinsics.checkNotNullParameter(drawable, "resource");
         TabLayout tabLayout = this.fragment.tabLayout;
         if (tabLayout != null) {
-            TabLayout.g_2 tab = tabLayout.g(0);
+            TabLayout.Tab tab = tabLayout.getTabAt(0);
             if (tab != null) {
-                tab.a(drawable);
+                tab.setIcon(drawable);
                 return;
             }
             return;
         }
-        k_2.k("tabLayout");
+        Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
         throw null;
     }
 }

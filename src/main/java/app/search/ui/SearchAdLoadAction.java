@@ -2,12 +2,12 @@ package app.search.ui;
 
 import com.dorravan.nyasanews.ui.search.SearchFragment;
 
-import d.a.k2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Job;
 
-import j.k_2;
-import j.p.b.l_2;
-
-public final class SearchAdLoadAction extends l_2 implements j.p.a.a {
+public final class SearchAdLoadAction extends Lambda implements Function0 {
     public final SearchFragment fragment;
 
     public SearchAdLoadAction(SearchFragment searchFragment) {
@@ -16,11 +16,11 @@ public final class SearchAdLoadAction extends l_2 implements j.p.a.a {
     }
 
     @Override
-    public Object d() {
-        k2 job = this.fragment.postAdapter.e_4.c.b;
+    public Object invoke() {
+        Job job = this.fragment.getSearchJob();
         if (job != null) {
-            job.a();
+            job.cancel(null);
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

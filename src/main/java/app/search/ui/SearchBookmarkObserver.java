@@ -2,16 +2,16 @@ package app.search.ui;
 
 import com.dorravan.nyasanews.ui.search.SearchFragment;
 
-import d.s.d0;
+import androidx.lifecycle.Observer;
 
-import j.p.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.client.core.adapters.SearchPostsAdapter;
+import app.paging.PostListAdapter;
 
 import java.util.HashMap;
 import java.util.Objects;
 
-public final class SearchBookmarkObserver<T> implements d0 {
+public final class SearchBookmarkObserver<T> implements Observer<T> {
     public final SearchFragment fragment;
 
     public SearchBookmarkObserver(SearchFragment searchFragment) {
@@ -19,18 +19,16 @@ public final class SearchBookmarkObserver<T> implements d0 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(T obj) {
         HashMap hashMap = (HashMap) obj;
         SearchFragment searchFragment = this.fragment;
-        k_2.d(hashMap, "it");
-        // static read that forces class initialization
-        int marker = SearchFragment.initMarker;
+        Intrinsics.checkNotNullExpressionValue(hashMap, "it");
         Objects.requireNonNull(searchFragment);
-        SearchPostsAdapter postAdapter = this.fragment.postAdapter;
+        PostListAdapter postAdapter = this.fragment.postAdapter;
         Objects.requireNonNull(postAdapter);
-        k_2.e(hashMap, "bookmarkMap");
+        Intrinsics.checkNotNullParameter(hashMap, "bookmarkMap");
         postAdapter.bookmarkMap = hashMap;
         // notify the adapter's observers that the data changed
-        postAdapter.a_4.b();
+        postAdapter.notifyDataSetChanged();
     }
 }

@@ -2,11 +2,13 @@ package app.search.ui;
 
 import android.os.Bundle;
 
-import app.tools.support.outline.Outlines;
+import androidx.navigation.NavArgs;
 
-import j.p.b.k_2;
+import app.util.helpers.CommonUtils;
 
-public final class SearchFragmentArgs implements d.v.d_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SearchFragmentArgs implements NavArgs {
     public final int publisherId;
     public final String query;
 
@@ -21,7 +23,7 @@ public final class SearchFragmentArgs implements d.v.d_2 {
     }
 
     public static final SearchFragmentArgs fromBundle(Bundle bundle) {
-        k_2.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(SearchFragmentArgs.class.getClassLoader());
         String query = bundle.containsKey("query") ? bundle.getString("query") : null;
         int id = bundle.containsKey("publisherId") ? bundle.getInt("publisherId") : -1;
@@ -37,7 +39,7 @@ public final class SearchFragmentArgs implements d.v.d_2 {
             return false;
         }
         SearchFragmentArgs searchFragmentArgs = (SearchFragmentArgs) obj;
-        if (!k_2.a(this.query, searchFragmentArgs.query) || this.publisherId != searchFragmentArgs.publisherId) {
+        if (!Intrinsics.areEqual(this.query, searchFragmentArgs.query) || this.publisherId != searchFragmentArgs.publisherId) {
             return false;
         }
         return true;
@@ -51,9 +53,9 @@ public final class SearchFragmentArgs implements d.v.d_2 {
 
     @Override
     public String toString() {
-        StringBuilder builder = Outlines.builderOf("SearchFragmentArgs(query=");
+        StringBuilder builder = CommonUtils.newBuilderWithString("SearchFragmentArgs(query=");
         builder.append(this.query);
         builder.append(", publisherId=");
-        return Outlines.appendAndBuild(builder, this.publisherId, ")");
+        return CommonUtils.appendIntString(builder, this.publisherId, ")");
     }
 }

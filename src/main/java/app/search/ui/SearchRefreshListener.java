@@ -4,9 +4,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dorravan.nyasanews.ui.search.SearchFragment;
 
-import j.p.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SearchRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class SearchRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final SearchFragment fragment;
 
     public SearchRefreshListener(SearchFragment searchFragment) {
@@ -14,13 +14,13 @@ public final class SearchRefreshListener implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         SwipeRefreshLayout swipeRefreshLayout = this.fragment.swipeRefreshLayout;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
-            this.fragment.reloadPosts();
+            this.fragment.postAdapter.refresh();
         } else {
-            k_2.k("swipeRefreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("swipeRefreshLayout");
             throw null;
         }
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import com.dorravan.nyasanews.ui.search.SearchFragment;
 
-import d.s.d0;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-import app.tools.support.outline.Outlines;
+import app.util.helpers.CommonUtils;
 
-public final class SearchSnackbarObserver<T> implements d0 {
+public final class SearchSnackbarObserver<T> implements Observer<T> {
     public final SearchFragment fragment;
     public final View view;
 
@@ -21,14 +21,12 @@ public final class SearchSnackbarObserver<T> implements d0 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(T obj) {
         String str = (String) obj;
         if (str != null) {
             SearchFragment searchFragment = this.fragment;
-            // static read that forces class initialization
-            int marker = SearchFragment.initMarker;
             Objects.requireNonNull(searchFragment);
-            Outlines.showWithAction(Snackbar.j(this.view, str, -1), "Dismiss");
+            CommonUtils.showSnackbarWithAction(Snackbar.make(this.view, str, -1), "Dismiss");
         }
     }
 }

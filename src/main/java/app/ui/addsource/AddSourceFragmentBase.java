@@ -8,29 +8,32 @@ import android.view.LayoutInflater;
 
 import com.dorravan.nyasanews.ui.addsource.AddSourceFragment;
 
-import d.p.c.m_2;
-import d.s.n0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base fragment that injects {@link AddSourceFragment}.
  */
-public abstract class AddSourceFragmentBase extends m_2 implements g.a.b.b {
+public abstract class AddSourceFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
     public final Object componentLock = new Object();
-    public volatile g.a.a.c.c.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
 
     @Override
-    public Context q() {
+    public Context getContext() {
         return componentContext;
     }
 
     @Override
-    public n0.b r() {
-        return e.d.b.b.a.g0(this, super.r());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -53,17 +56,17 @@ public abstract class AddSourceFragmentBase extends m_2 implements g.a.b.b {
      * @param context context that is being attached to
      */
     @Override
-    public void U(Context context) {
-        super.U(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNecessary();
     }
 
     public final void injectIfNecessary() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.q(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((AddSourceInjector) d()).inject((AddSourceFragment) this);
+                ((AddSourceInjector) generatedComponent()).inject((AddSourceFragment) this);
             }
         }
     }
@@ -73,24 +76,24 @@ public abstract class AddSourceFragmentBase extends m_2 implements g.a.b.b {
      * @param activity activity that the fragment is attached to.
      */
     @Override
-    public void T(Activity activity) {
-        I = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
-        e.d.b.b.a.C(componentContext == null || g.a.a.c.c.f_2.b(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new g.a.a.c.c.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -101,8 +104,8 @@ public abstract class AddSourceFragmentBase extends m_2 implements g.a.b.b {
      * @return inflater bound to the wrapped context
      */
     @Override
-    public LayoutInflater f0(Bundle savedInstanceState) {
-        LayoutInflater lf = z();
-        return lf.from(new ViewComponentManager.FragmentContextWrapper(lf, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater lf = super.onGetLayoutInflater(savedInstanceState);
+        return lf.from(FragmentComponentManager.createContextWrapper(lf, this));
     }
 }

@@ -14,8 +14,9 @@ import com.dorravan.nyasanews.data.models.Publisher;
 
 import app.util.helpers.CommonUtils;
 
-import e.c.a.n.x.c.q;
-import e.c.a.n.x.c.y;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,9 +66,9 @@ public final class SourceListAdapter extends RecyclerView.Adapter {
         int icon = favoritePublishers.containsKey(publisher.getPublisherId()) ?
                 R.drawable.ic_baseline_star_red_24 : R.drawable.ic_baseline_star_border_24;
 
-        e.c.a.b.f(holder.logoView).j(logo).x(new q(), new y(5)).G(holder.logoView);
+        Glide.with(holder.logoView).load(logo).transform(new CircleCrop(), new RoundedCorners(5)).into(holder.logoView);
         holder.nameView.setText(publisher.getName());
-        e.c.a.b.f(holder.addButton).j("").n(icon).G(holder.addButton);
+        Glide.with(holder.addButton).load("").placeholder(icon).into(holder.addButton);
 
         holder.position = publisher.getPublisherId();
     }

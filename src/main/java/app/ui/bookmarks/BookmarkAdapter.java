@@ -4,18 +4,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.text.HtmlCompat;
+import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.dorravan.nyasanews.R;
-
-import d.a.k1;
-import d.x.b.p;
 
 import app.data.model.Bookmark;
 import app.ui.common.PostClickListener;
 import app.util.DateFormatter;
-import e.c.a.n.x.c.q;
-import e.c.a.n.x.c.y;
 
 import java.util.HashMap;
 
@@ -24,13 +26,13 @@ import java.util.HashMap;
  * @param diffCallback compares two item instances
  * @param postOnClickListener enables reflection of user interaction to fragment
  */
-public final class BookmarkAdapter extends k1 {
+public final class BookmarkAdapter extends PagingDataAdapter<Bookmark, RecyclerView.ViewHolder> {
 
     public final PostClickListener clickListener;
     public HashMap<Long, Bookmark> bookmarkMap = new HashMap<>();
 
-    public BookmarkAdapter(p.e_2<Bookmark> diffCallback, PostClickListener postOnClickListener) {
-        super(diffCallback, null, null, 6);
+    public BookmarkAdapter(DiffUtil.ItemCallback<Bookmark> diffCallback, PostClickListener postOnClickListener) {
+        super(diffCallback);
         clickListener = postOnClickListener;
     }
 
@@ -47,21 +49,21 @@ public final class BookmarkAdapter extends k1 {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PostViewHolder postViewHolder = (PostViewHolder) holder;
-        Bookmark bookmark = (Bookmark) w(position);
+        Bookmark bookmark = getItem(position);
 
         if (bookmark != null) {
             int icon = postViewHolder.bookmarks.containsKey(bookmark.post.getId()) ?
                     R.drawable.ic_baseline_bookmark_added_red_24 : R.drawable.ic_baseline_bookmark_border_24;
 
-            postViewHolder.excerptView.setText(d.j.b.e_2.u(bookmark.post.getExcerpt(), 0));
-            postViewHolder.titleView.setText(d.j.b.e_2.u(bookmark.post.getTitle(), 0));
+            postViewHolder.excerptView.setText(HtmlCompat.fromHtml(bookmark.post.getExcerpt(), 0));
+            postViewHolder.titleView.setText(HtmlCompat.fromHtml(bookmark.post.getTitle(), 0));
             postViewHolder.dateView.setText(DateFormatter.format(bookmark.post.getDate()));
 
             String publisherImagePath = "https://media.example/" + bookmark.post.getPublisher().getLogo();
-            e.c.a.b.f(postViewHolder.featureImageView).j(bookmark.post.getFeaturedMedia()).x(new e.c.a.n.x.c.i_2(), new y(5)).G(postViewHolder.featureImageView);
-            e.c.a.b.f(postViewHolder.publisherLogoView).j(publisherImagePath).x(new q(), new y(5)).G(postViewHolder.publisherLogoView);
-            e.c.a.b.f(postViewHolder.bookmarkButton).j("").n(icon).G(postViewHolder.bookmarkButton);
-            e.c.a.b.f(postViewHolder.shareButton).j("").n(R.drawable.ic_baseline_share_24).G(postViewHolder.shareButton);
+            Glide.with(postViewHolder.featureImageView).load(bookmark.post.getFeaturedMedia()).transform(new CenterCrop(), new RoundedCorners(5)).into(postViewHolder.featureImageView);
+            Glide.with(postViewHolder.publisherLogoView).load(publisherImagePath).transform(new CircleCrop(), new RoundedCorners(5)).into(postViewHolder.publisherLogoView);
+            Glide.with(postViewHolder.bookmarkButton).load("").placeholder(icon).into(postViewHolder.bookmarkButton);
+            Glide.with(postViewHolder.shareButton).load("").placeholder(R.drawable.ic_baseline_share_24).into(postViewHolder.shareButton);
 
             postViewHolder.adapterPosition = position;
             postViewHolder.postId = bookmark.post.getId();

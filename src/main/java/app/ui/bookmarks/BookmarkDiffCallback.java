@@ -1,22 +1,22 @@
 package app.ui.bookmarks;
 
-import d.x.b.p;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.data.model.Bookmark;
 
-import j.p.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BookmarkDiffCallback extends p.e_2 {
+public final class BookmarkDiffCallback extends DiffUtil.ItemCallback<Bookmark> {
 
     public static final BookmarkDiffCallback INSTANCE = new BookmarkDiffCallback();
 
     @Override
-    public boolean a(Object oldItem, Object newItem) {
-        return k_2.a(oldItem, newItem);
+    public boolean areContentsTheSame(Bookmark oldItem, Bookmark newItem) {
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
-        return ((Bookmark) oldItem).bookmarkId == ((Bookmark) newItem).bookmarkId;
+    public boolean areItemsTheSame(Bookmark oldItem, Bookmark newItem) {
+        return oldItem.bookmarkId == newItem.bookmarkId;
     }
 }

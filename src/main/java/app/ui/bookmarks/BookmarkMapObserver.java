@@ -2,7 +2,7 @@ package app.ui.bookmarks;
 
 import com.dorravan.nyasanews.ui.bookmarks.BookmarksFragment;
 
-import d.s.d0;
+import androidx.lifecycle.Observer;
 
 import app.data.model.Bookmark;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Observer for collection of bookmarks in {@link BookmarksFragment}
  * @property fragment the parent instance
  */
-public final class BookmarkMapObserver<T> implements d0 {
+public final class BookmarkMapObserver<T> implements Observer<T> {
 
     public final BookmarksFragment fragment;
 
@@ -21,7 +21,7 @@ public final class BookmarkMapObserver<T> implements d0 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(T obj) {
         HashMap<Long, Bookmark> map = (HashMap<Long, Bookmark>) obj;
         BookmarkAdapter adapter = fragment.bookmarkAdapter;
         adapter.bookmarkMap = map;

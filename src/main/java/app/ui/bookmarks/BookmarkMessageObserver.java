@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import com.dorravan.nyasanews.ui.bookmarks.BookmarksFragment;
 
-import d.s.d0;
+import androidx.lifecycle.Observer;
 
 import app.util.helpers.CommonUtils;
 
@@ -14,7 +14,7 @@ import app.util.helpers.CommonUtils;
  * @property fragment the parent instance
  * @property view the view to show the message on
  */
-public final class BookmarkMessageObserver<T> implements d0 {
+public final class BookmarkMessageObserver<T> implements Observer<T> {
 
     public final BookmarksFragment fragment;
     public final View view;
@@ -25,10 +25,10 @@ public final class BookmarkMessageObserver<T> implements d0 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(T obj) {
         String msg = (String) obj;
         if (msg != null) {
-            CommonUtils.showWithAction(Snackbar.make(view, msg, -1), "Dismiss");
+            CommonUtils.showSnackbarWithAction(Snackbar.make(view, msg, -1), "Dismiss");
         }
     }
 }

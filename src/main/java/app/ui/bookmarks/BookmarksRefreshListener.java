@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dorravan.nyasanews.ui.bookmarks.BookmarksFragment;
 
-import j.p.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BookmarksRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -20,7 +20,7 @@ public final class BookmarksRefreshListener implements SwipeRefreshLayout.OnRefr
             fragment.swipeRefreshLayout.setRefreshing(false);
         }
         else {
-            k_2.k("swipeRefreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("swipeRefreshLayout");
             throw null;
         }
     }

@@ -3,19 +3,23 @@ package app.ui.bookmarks
 import android.view.View
 import androidx.paging.LoadState
 import com.dorravan.nyasanews.ui.bookmarks.BookmarksFragment
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 class ObservePostsCoroutine (private val fragment: BookmarksFragment) {
 
-     suspend operator fun invoke (){
-         fragment.viewModel.stateFlow.collectLatest {
-             fragment.bookmarkProcessor.submitData(it)
+     suspend operator fun invoke () = coroutineScope {
+         launch {
              fragment.bookmarkProcessor.loadStateFlow.collectLatest{
                  fragment.progressBar.visibility = when(it.refresh){
                      is LoadState.Loading -> View.VISIBLE
                      else -> View.GONE
                  }
              }
+         }
+         fragment.viewModel.stateFlow.collectLatest {
+             fragment.bookmarkProcessor.submitData(it)
          }
     }
 }

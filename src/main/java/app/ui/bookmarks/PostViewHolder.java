@@ -62,14 +62,14 @@ public final class PostViewHolder extends RecyclerView.ViewHolder implements Vie
         Integer id = view != null ? Integer.valueOf(view.getId()) : null;
         if (id == null || id != R.id.imagePostBookmark) {
             if (id == null || id != R.id.imagePostShare) {
-                clickListener.onPostClick(adapterPosition,postId);
+                clickListener.openPostViewPager(adapterPosition,postId);
             }
             else {
-                clickListener.onShareClick(postId);
+                clickListener.sharePost(postId);
             }
         }
         else {
-            clickListener.onBookmarkClick(postId);
+            clickListener.bookmarkPost(postId);
         }
     }
 }

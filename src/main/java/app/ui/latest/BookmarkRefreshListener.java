@@ -2,8 +2,6 @@ package app.ui.latest;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import d.a.k2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BookmarkRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
@@ -14,10 +12,7 @@ public final class BookmarkRefreshListener implements SwipeRefreshLayout.OnRefre
             Intrinsics.throwUninitializedPropertyAccessException("swipeRefreshLayout");
         }
         swipeRefreshLayout.setRefreshing(false);
-        k2 job = fragment.postsAdapter.e_4.c.b;
-        if (job != null) {
-            job.c();
-        }
+        fragment.postsAdapter.refresh();
     }
 
     public BookmarkRefreshListener(LatestFragment fragment) {

@@ -1,6 +1,5 @@
 package app.ui.latest
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,6 +22,7 @@ import app.data.model.ListItem
 import app.paging.PostListAdapter
 import app.ui.common.PostClickListener
 import app.ui.common.PostDirections
+import app.ui.postlist.share
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -41,9 +41,9 @@ class LatestFragment : BaseHiltBookmarkFragment(), PostClickListener {
     private var posts: List<Post> = mutableListOf()
 
     private lateinit var postsList: RecyclerView
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
-    private val postsAdapter = PostListAdapter(this)
+    @JvmField val postsAdapter = PostListAdapter(this)
 
     private fun getPosts() {
         loadJob?.cancel()
@@ -128,10 +128,7 @@ class LatestFragment : BaseHiltBookmarkFragment(), PostClickListener {
                         BookmarkSnackbarObserver(this, view)
                     )
                     mainViewModel.bookmarksMap.observe(viewLifecycleOwner, BookmarkMapObserver(this))
-                    mainViewModel.categoriesMap.value?.get(
-                        mainViewModel.viewPagerCategories[categoryPosition]
-                    )
-                    getPosts()
+                    mainViewModel.userPublishers.observe(viewLifecycleOwner) { getPosts() }
                 }
         }
     }
@@ -154,14 +151,7 @@ class LatestFragment : BaseHiltBookmarkFragment(), PostClickListener {
     }
 
     override fun sharePost(id: Long) {
-        getPostById(id)?.let {
-            val shareText = it.title + " \n " + it.link
-            val sendIntent = Intent()
-            sendIntent.action = Intent.ACTION_SEND
-            sendIntent.putExtra(Intent.EXTRA_TEXT, shareText)
-            sendIntent.type = "text/plain"
-            startActivity(Intent.createChooser(sendIntent, null))
-        }
+        getPostById(id)?.let { share(it) }
     }
 
 

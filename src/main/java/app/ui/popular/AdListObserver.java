@@ -4,11 +4,11 @@ import app.ui.postlist.PostListAdapter;
 
 import com.dorravan.nyasanews.ui.popular.PopularPostsFragment;
 
-import d.s.d0;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 
-public final class AdListObserver<T> implements d0 {
+public final class AdListObserver<T> implements Observer<T> {
 
 public final PopularPostsFragment fragment;
 
@@ -17,10 +17,10 @@ fragment = popularPostsFragment;
 }
 
 @Override
-public void a(Object t) {
+public void onChanged(T t) {
 ArrayList ads = (ArrayList) t;
 if (ads != null) {
-PostListAdapter postListAdapter = PopularPostsFragment.getPostListAdapter(fragment);
+PostListAdapter postListAdapter = fragment.getPostListAdapter();
 
 postListAdapter.ads = ads;
 postListAdapter.rebuildItems();

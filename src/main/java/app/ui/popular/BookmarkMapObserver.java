@@ -4,11 +4,11 @@ import app.ui.postlist.PostListAdapter;
 
 import com.dorravan.nyasanews.ui.popular.PopularPostsFragment;
 
-import d.s.d0;
+import androidx.lifecycle.Observer;
 
 import java.util.HashMap;
 
-public final class BookmarkMapObserver<T> implements d0 {
+public final class BookmarkMapObserver<T> implements Observer<T> {
 
 public final PopularPostsFragment fragment;
 
@@ -17,10 +17,10 @@ fragment = popularPostsFragment;
 }
 
 @Override
-public void a(Object t) {
+public void onChanged(T t) {
 HashMap postStateMap = (HashMap) t;
 
-PostListAdapter postListAdapter = PopularPostsFragment.getPostListAdapter(fragment);
+PostListAdapter postListAdapter = fragment.getPostListAdapter();
 
 postListAdapter.bookmarkMap = postStateMap;
 

@@ -1,48 +1,44 @@
 package app.ui.popular;
 
 import android.app.Activity;
-import android.os.RemoteException;
 
 import app.ads.loader.NativeAdLoader;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import com.dorravan.nyasanews.ui.popular.PopularPostsFragment;
 
-import j.p.b.q;
+import kotlin.jvm.internal.Ref;
 
-public final class PopularNativeAdListener implements e.d.b.a.a.z.b.c {
+public final class PopularNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
 
-public final q callback;
+public final Ref.ObjectRef callback;
 public final PopularPostsFragment fragment;
 
 public PopularNativeAdListener(
 PopularPostsFragment popularPostsFragment,
-q invokeNativeAd
+Ref.ObjectRef invokeNativeAd
 ) {
 callback = invokeNativeAd;
 fragment = popularPostsFragment;
 }
 
 @Override
-public final void a(e.d.b.a.a.z.b nativeAd) {
-Activity activity = fragment.n();
+public final void onNativeAdLoaded(NativeAd nativeAd) {
+Activity activity = fragment.getActivity();
 if (activity != null && activity.isDestroyed()) {
-nativeAd.a();
+nativeAd.destroy();
 } else {
 fragment.nativeAds.add(nativeAd);
-NativeAdLoader holder = (NativeAdLoader) callback.f;
+NativeAdLoader holder = (NativeAdLoader) callback.element;
 if (holder != null) {
-e.d.b.a.a.d_2 _loader = holder.adLoader;
+AdLoader _loader = holder.adLoader;
 if (_loader != null) {
-boolean loading;
-try {
-loading = _loader.c.f();
-} catch (RemoteException e) {
-e.d.b.a.b.a.A2("Failed to check if ad is loading.", e);
-loading = false;
-}
+boolean loading = _loader.isLoading();
 // Publish the collected ads only once the loader has finished.
 if (!loading) {
-fragment.getSharedViewModel().nativeAds.l(fragment.nativeAds);
+fragment.getSharedViewModel().resultList.postValue(fragment.nativeAds);
 }
 }
 }

@@ -10,69 +10,72 @@ import ui.search.SearchMenuFragment;
 
 import com.dorravan.nyasanews.ui.popular.PopularPostsFragment;
 
-import d.s.n0;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class PopularPostsFragmentBase extends SearchMenuFragment implements g.a.b.b {
+public abstract class PopularPostsFragmentBase extends SearchMenuFragment implements GeneratedComponentManager<Object> {
 
 public ContextWrapper contextWrapper;
-public volatile g.a.a.c.c.f_2 component;
+public volatile FragmentComponentManager component;
 public final Object componentLock = new Object();
 public boolean injected = false;
 
 @Override
-public void T(Activity activity) {
-I = true;
+public void onAttach(Activity activity) {
+super.onAttach(activity);
 ContextWrapper contextWrapper = this.contextWrapper;
-e.d.b.b.a.C(contextWrapper == null || g.a.a.c.c.f_2.b(contextWrapper) == activity,
+Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 initInjection();
 }
 
 @Override
-public final Object d() {
+public final Object generatedComponent() {
 if (component == null) {
 synchronized (componentLock) {
 if (component == null) {
-component = new g.a.a.c.c.f_2(this);
+component = new FragmentComponentManager(this);
 }
 }
 }
-return component.d();
-}
-
-@Override
-public LayoutInflater f0(Bundle savedInstanceState) {
-LayoutInflater localInflater = z();
-return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+return component.generatedComponent();
 }
 
 @Override
-public void U(Context context) {
-super.U(context);
+public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
+}
+
+@Override
+public void onAttach(Context context) {
+super.onAttach(context);
 initInjection();
 }
 
 // Wraps the host context once and injects the fragment on first attach.
 public final void initInjection() {
 if (contextWrapper == null) {
-Context ctx = super.q();
-contextWrapper = new ViewComponentManager.FragmentContextWrapper(ctx, this);
+Context ctx = super.getContext();
+contextWrapper = FragmentComponentManager.createContextWrapper(ctx, this);
 if (!injected) {
 injected = true;
-((PopularPostsInjector) d()).inject((PopularPostsFragment) this);
+((PopularPostsInjector) generatedComponent()).inject((PopularPostsFragment) this);
 }
 }
 }
 
 @Override
-public Context q() {
+public Context getContext() {
 return contextWrapper;
 }
 
 @Override
-public n0.b r() {
-return e.d.b.b.a.g0(this, super.r());
+public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 }
 }

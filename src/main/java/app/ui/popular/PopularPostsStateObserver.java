@@ -5,14 +5,14 @@ import com.dorravan.nyasanews.data.models.Post;
 import com.dorravan.nyasanews.ui.popular.PopularPostsFragment;
 
 import app.ui.postlist.PostListAdapter;
-import app.util.Resource;
+import app.resource.Resource;
 
-import d.s.d0;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PopularPostsStateObserver<T> implements d0 {
+public final class PopularPostsStateObserver<T> implements Observer<T> {
 
 public final PopularPostsFragment fragment;
 
@@ -21,7 +21,7 @@ fragment = popularPostsFragment;
 }
 
 @Override
-public void a(Object t) {
+public void onChanged(T t) {
 Resource postsStateResource = (Resource) t;
 
 if (postsStateResource instanceof Resource.Success) {
@@ -29,7 +29,7 @@ List<PopularPost> responseList = (List<PopularPost>) postsStateResource.data;
 
 ArrayList<Post> list;
 if (responseList != null) {
-list = new ArrayList<>(e.d.b.b.a.G(responseList, 10));
+list = new ArrayList<>(responseList.size());
 for (PopularPost popularPost : responseList) {
 list.add(popularPost.getPost());
 }
@@ -40,7 +40,7 @@ list = null;
 fragment.posts = list;
 fragment.getSharedViewModel().posts = list;
 if (list != null) {
-PostListAdapter postListAdapter = PopularPostsFragment.getPostListAdapter(fragment);
+PostListAdapter postListAdapter = fragment.getPostListAdapter();
 
 postListAdapter.posts = list;
 

@@ -1,11 +1,16 @@
 package app.ui.popular;
 
+import androidx.lifecycle.ViewModelKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dorravan.nyasanews.ui.popular.PopularPostsFragment;
 import com.dorravan.nyasanews.ui.popular.PopularPostsViewModel;
 
-public final class PopularRefreshListener implements SwipeRefreshLayout.h_2 {
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class PopularRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
 public final PopularPostsFragment fragment;
 
@@ -14,11 +19,11 @@ fragment = popularPostsFragment;
 }
 
 @Override
-public final void a() {
+public final void onRefresh() {
 fragment.swipeRefreshLayout.setRefreshing(false);
 
 PopularPostsViewModel model = fragment.getViewModel();
 
-e.d.b.b.a.z0(d.p.a.i(model), null, null, new LoadPopularPostsCoroutine(model, true, null), 3, null);
+BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPopularPostsCoroutine(model, true));
 }
 }

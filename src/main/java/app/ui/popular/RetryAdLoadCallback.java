@@ -2,25 +2,26 @@ package app.ui.popular;
 
 import android.os.CountDownTimer;
 
-import e.d.b.a.a.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-import j.p.b.o;
+import kotlin.jvm.internal.Ref;
 
-public final class RetryAdLoadCallback extends e.d.b.a.a.c {
+public final class RetryAdLoadCallback extends AdListener {
 
-public final o owner;
+public final Ref.IntRef owner;
 
-public RetryAdLoadCallback(o builderCallback) {
+public RetryAdLoadCallback(Ref.IntRef builderCallback) {
 owner = builderCallback;
 }
 
 @Override
-public void c(k_2 adError) {
+public void onAdFailedToLoad(LoadAdError adError) {
         CountDownTimer timer = new CountDownTimer(100000L, 1000L) {
 
         @Override // android.os.CountDownTimer
             public void onFinish() {
-        owner.f++;
+        owner.element++;
         }
 
         @Override // android.os.CountDownTimer

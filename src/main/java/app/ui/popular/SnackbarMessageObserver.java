@@ -3,11 +3,13 @@ package app.ui.popular;
 import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
+
+import app.util.helpers.CommonUtils;
 import com.dorravan.nyasanews.ui.popular.PopularPostsFragment;
 
-import d.s.d0;
+import androidx.lifecycle.Observer;
 
-public final class SnackbarMessageObserver<T> implements d0 {
+public final class SnackbarMessageObserver<T> implements Observer<T> {
 
 public final PopularPostsFragment fragment;
 public final View view;
@@ -18,10 +20,10 @@ this.view = view;
 }
 
 @Override
-public void a(Object t) {
+public void onChanged(T t) {
 String message = (String) t;
 if (message != null) {
-e.b.a.a.a.y(Snackbar.j(view, message, -1), "Dismiss");
+CommonUtils.showSnackbarWithAction(Snackbar.make(view, message, Snackbar.LENGTH_SHORT), "Dismiss");
 }
 }
 }

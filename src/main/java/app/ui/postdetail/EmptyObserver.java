@@ -2,7 +2,7 @@ package app.ui.postdetail;
 
 import androidx.lifecycle.Observer;
 
-import com.app.nyasanews.data.Resource;
+import app.resource.Resource;
 
 public final class EmptyObserver<T> implements Observer<T> {
     @Override

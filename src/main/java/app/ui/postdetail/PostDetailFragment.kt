@@ -31,11 +31,11 @@ import com.dorravan.nyasanews.data.models.Post
 import com.dorravan.nyasanews.ui.post.page.PostViewModel
 import app.publisher.adapter.RelatedPostsAdapter
 import app.ui.common.PostClickListener
-import app.ui.navigation.DateFormatter
-import app.ui.navigation.PostDirections
+import app.util.DateFormatter
+import app.ui.common.PostDirections
 
 class PostDetailFragment : BaseHiltFragment(), PostClickListener {
-    private var tag: String = "PostFragment"
+    companion object { const val TAG = "PostFragment" }
     private var position: Int = 0
 
     private lateinit var imgViewPostFeature: ImageView
@@ -50,8 +50,8 @@ class PostDetailFragment : BaseHiltFragment(), PostClickListener {
     private lateinit var buttonViewInSource: Button
     private lateinit var imgViewPublisherLogo: ImageView
     private lateinit var recViewRelatedPosts: RecyclerView
-    var post: Post? = null
-    var interstitialAd: InterstitialAd? = null
+    @JvmField var post: Post? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
     private val mainViewModel: MainActivityViewModel by activityViewModels()
     private val postViewModel: PostViewModel by viewModels()
 
@@ -68,7 +68,7 @@ class PostDetailFragment : BaseHiltFragment(), PostClickListener {
                 PostDirections.navOptions)
     }
 
-    override fun onPostClicked(index: Int, id: Long) {
+    override fun openPostViewPager(index: Int, id: Long) {
        if(mainViewModel.pageIndex % 4 == 0) {
            interstitialAd?.apply {
                fullScreenContentCallback = FullScreenAdCallback(this@PostDetailFragment, id)
@@ -86,11 +86,11 @@ class PostDetailFragment : BaseHiltFragment(), PostClickListener {
 
     }
 
-    override fun onPostHidden(id: Long) {
+    override fun bookmarkPost(id: Long) {
 
     }
 
-    override fun onPostShared(id: Long) {
+    override fun sharePost(id: Long) {
 
     }
 
@@ -130,7 +130,7 @@ class PostDetailFragment : BaseHiltFragment(), PostClickListener {
 
             post?.let {
                 postViewModel.updateVisits(it.id)
-                    .observe(viewLifecycleOwner, EmptyObserver)
+                    .observe(viewLifecycleOwner, EmptyObserver.INSTANCE)
             }
 
             recViewRelatedPosts = view.findViewById(R.id.recViewRelatedPosts)
@@ -142,7 +142,7 @@ class PostDetailFragment : BaseHiltFragment(), PostClickListener {
             }
 
             post?.let { singlePost ->
-                val allIds = mainViewModel.getPublisherIdsString() ?: singlePost.id.toString()
+                val allIds = mainViewModel.publisherIdsString ?: singlePost.id.toString()
                 this@PostDetailFragment.postViewModel
                     .getRelatedPosts(
                         singlePost.id, singlePost.publisherId, allIds

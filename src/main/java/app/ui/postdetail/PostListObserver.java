@@ -2,7 +2,7 @@ package app.ui.postdetail;
 
 import androidx.lifecycle.Observer;
 
-import com.app.nyasanews.data.Resource;
+import app.resource.Resource;
 import app.publisher.adapter.RelatedPostsAdapter;
 
 import java.util.List;
@@ -13,7 +13,7 @@ public final class PostListObserver<T> implements Observer<T> {
         if (it instanceof Resource.ResourceSuccess) {
             List posts = (List) ((Resource) it).data;
             if (posts != null) {
-                RelatedPostsAdapter adapter = (RelatedPostsAdapter) fragment.relatedPostsAdapter.getValue();
+                RelatedPostsAdapter adapter = fragment.getRelatedPostsAdapter();
                 adapter.posts = posts;
                 adapter.notifyDataSetChanged();
             }

@@ -2,23 +2,26 @@ package app.ui.postlist;
 
 import android.os.CountDownTimer;
 
-import j.p.b.o;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class AdLoadRetryListener extends e.d.b.a.a.c {
-    public final o $retryCount;
+import kotlin.jvm.internal.Ref;
 
-    public AdLoadRetryListener(o retryCount) {
+public final class AdLoadRetryListener extends AdListener {
+    public final Ref.IntRef $retryCount;
+
+    public AdLoadRetryListener(Ref.IntRef retryCount) {
         this.$retryCount = retryCount;
     }
 
-    @Override // e.d.b.a.a.c
-    public void c(e.d.b.a.a.k_2 adError) {
-        j.p.b.k_2.e(adError, "adError");
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdFailedToLoad(LoadAdError adError) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adError, "adError");
         // Counts one more retry once 100 seconds have passed.
         new CountDownTimer(100000L, 1000L) {
             @Override
             public void onFinish() {
-                AdLoadRetryListener.this.$retryCount.f++;
+                AdLoadRetryListener.this.$retryCount.element++;
             }
 
             @Override

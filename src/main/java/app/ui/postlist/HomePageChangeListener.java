@@ -8,12 +8,12 @@ import com.dorravan.nyasanews.data.models.Category;
 import com.dorravan.nyasanews.ui.category.CategoryViewModel;
 import com.dorravan.nyasanews.ui.home.HomeFragment;
 
-import j.p.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
 
-public final class HomePageChangeListener extends ViewPager2.e_2 {
+public final class HomePageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final HomeFragment fragment;
 
     public HomePageChangeListener(HomeFragment homeFragment) {
@@ -21,8 +21,8 @@ public final class HomePageChangeListener extends ViewPager2.e_2 {
     }
 
     @Override
-    public void c(int position) {
-        Activity activity = this.fragment.n();
+    public void onPageSelected(int position) {
+        Activity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.invalidateOptionsMenu();
         }
@@ -31,7 +31,7 @@ public final class HomePageChangeListener extends ViewPager2.e_2 {
             viewPager2.setCurrentItem(position);
             if (position > 0) {
                 HomeFragment homeFragment = this.fragment;
-                HashMap<String, Category> categoryMap = homeFragment.getViewModel().categoryMap.d();
+                HashMap<String, Category> categoryMap = homeFragment.getViewModel().categoryMap.getValue();
                 List<String> list = this.fragment.categories;
                 if (list != null) {
                     String str = list.get(position);
@@ -42,21 +42,21 @@ public final class HomePageChangeListener extends ViewPager2.e_2 {
                     homeFragment.selectedCategory = category;
                     Category category2 = this.fragment.selectedCategory;
                     if (category2 != null) {
-                        CategoryViewModel categoryViewModel = (CategoryViewModel) this.fragment.categoryViewModel$delegate.getValue();
+                        CategoryViewModel categoryViewModel = this.fragment.getCategoryViewModel();
                         int categoryId = category2.getCategoryId();
                         List<Integer> filterIds = this.fragment.getViewModel().filterIds;
                         String filterKey = this.fragment.getViewModel().filterKey;
                         categoryViewModel.loadPosts(categoryId, filterIds, filterKey != null ? filterKey : "0", false);
                     }
                 } else {
-                    k_2.k("categories");
+                    Intrinsics.throwUninitializedPropertyAccessException("categories");
                     throw null;
                 }
             }
             this.fragment.currentPage = position;
             return;
         }
-        k_2.k("viewPager");
+        Intrinsics.throwUninitializedPropertyAccessException("viewPager");
         throw null;
     }
 }

@@ -4,15 +4,15 @@ import com.dorravan.nyasanews.data.models.CategoryPost;
 import com.dorravan.nyasanews.data.models.Post;
 import com.dorravan.nyasanews.ui.home.HomeFragment;
 
-import d.s.d0;
+import androidx.lifecycle.Observer;
 
-import e.a.a.util.Resource;
+import app.resource.Resource;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class HomePostsObserver<T> implements d0 {
+public final class HomePostsObserver<T> implements Observer<T> {
     public final HomeFragment fragment;
 
     public HomePostsObserver(HomeFragment homeFragment) {
@@ -20,14 +20,14 @@ public final class HomePostsObserver<T> implements d0 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(T o) {
         Resource resource = (Resource) o;
         if (resource instanceof Resource.Success) {
             if (this.fragment.currentPage != 0) {
                 List list = (List) ((Resource.Success) resource).data;
                 ArrayList<Post> posts = null;
                 if (list != null) {
-                    posts = new ArrayList<>(e.d.b.b.a.G(list, 10));
+                    posts = new ArrayList<>(list.size());
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         posts.add(((CategoryPost) it.next()).getPost());

@@ -1,27 +1,28 @@
 package app.ui.postlist;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.dorravan.nyasanews.ui.home.HomeFragment;
 
-import j.p.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class HomeTabConfigurator implements e.d.b.b.b0.d_2.b {
+public final class HomeTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final HomeFragment fragment;
 
     public HomeTabConfigurator(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 
-    @Override // e.d.b.b.b0.d_2.b
-    public final void a(TabLayout.g_2 tab, int position) {
-        k_2.e(tab, "tab");
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        Intrinsics.checkNotNullParameter(tab, "tab");
         List<String> list = this.fragment.categories;
         if (list != null) {
-            tab.b(list.get(position));
+            tab.setText(list.get(position));
         } else {
-            k_2.k("categories");
+            Intrinsics.throwUninitializedPropertyAccessException("categories");
             throw null;
         }
     }

@@ -1,50 +1,43 @@
 package app.ui.postlist;
 
 import android.app.Activity;
-import android.os.RemoteException;
 
 import com.dorravan.nyasanews.ui.home.HomeFragment;
 
 import app.data.model.Ad;
 
-import j.p.b.k_2;
-import j.p.b.q;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class NativeAdLoadedListener implements e.d.b.a.a.z.b.c {
-    public final q $adRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
+    public final Ref.ObjectRef $adRef;
     public final HomeFragment fragment;
 
-    public NativeAdLoadedListener(HomeFragment homeFragment, q adRef) {
+    public NativeAdLoadedListener(HomeFragment homeFragment, Ref.ObjectRef adRef) {
         this.fragment = homeFragment;
         this.$adRef = adRef;
     }
 
     @Override
-    public final void a(e.d.b.a.a.z.b nativeAd) {
-        k_2.e(nativeAd, "nativeAd");
-        Activity activity = this.fragment.n();
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
+        Activity activity = this.fragment.getActivity();
         if (activity != null && activity.isDestroyed()) {
-            nativeAd.a();
+            nativeAd.destroy();
             return;
         }
         this.fragment.nativeAds.add(nativeAd);
-        Ad ad = (Ad) this.$adRef.f;
+        Ad ad = (Ad) this.$adRef.element;
         if (ad != null) {
-            e.d.b.a.a.d_2 adLoader = ad.adLoader;
+            AdLoader adLoader = ad.adLoader;
             if (adLoader != null) {
                 // Publish the collected ads once the loader has finished loading.
-                boolean loading;
-                try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    loading = adLoader.c.f();
-                } catch (RemoteException ex) {
-                    e.d.b.a.b.a.A2("Failed to check if ad is loading.", ex);
-                    loading = false;
-                }
+                boolean loading = adLoader.isLoading();
                 if (!loading) {
-                    this.fragment.getViewModel().ads.l(this.fragment.nativeAds);
+                    this.fragment.getViewModel().ads.postValue(this.fragment.nativeAds);
                 }
             }
         }

@@ -9,17 +9,17 @@ import com.dorravan.nyasanews.ui.nativeads.TemplateView;
 
 import e.a.a.ui.nativeads.NativeTemplateStyle;
 
-import j.p.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NativeAdViewHolder extends RecyclerView.b0 {
+public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public final TemplateView templateView;
     public final NativeTemplateStyle templateStyle;
 
     public NativeAdViewHolder(View view) {
         super(view);
-        k_2.e(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         View findViewById = view.findViewById(R.id.my_template);
-        k_2.d(findViewById, "itemView.findViewById(R.id.my_template)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.my_template)");
         this.templateView = (TemplateView) findViewById;
         this.templateStyle = new NativeTemplateStyle();
         this.templateView.setStyles(this.templateStyle);

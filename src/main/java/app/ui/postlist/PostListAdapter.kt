@@ -18,9 +18,9 @@ class PostListAdapter(val postClickListener: PostClickListener) :
     val adInterval = 12
     val adViewType = 1 // View type for post items
     var items = ArrayList<Any>()
-    var ads: List<NativeAd> = ArrayList()
-    var posts: MutableList<Post?> = ArrayList()
-    var postStates: HashMap<Long, Bookmark> = HashMap()
+    @JvmField var ads: List<NativeAd> = ArrayList()
+    @JvmField var posts: List<Post> = ArrayList()
+    @JvmField var bookmarkMap: HashMap<Long, Bookmark> = HashMap()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (getItemViewType(position) == 0) {
@@ -29,7 +29,7 @@ class PostListAdapter(val postClickListener: PostClickListener) :
             adHolder.templateView.setNativeAd(nativeAd)
         } else {
             val post = items[position] as Post
-            (holder as PostViewHolder).bind(post, posts.lastIndexOf(post), postStates)
+            (holder as PostViewHolder).bind(post, posts.lastIndexOf(post), bookmarkMap)
         }
     }
 

@@ -3,8 +3,10 @@ package app.ui.postsingle;
 import android.util.Log;
 
 import com.dorravan.nyasanews.ui.postsingle.PostSingleFragment;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class InterstitialFullScreenCallback extends e.d.b.a.a.j_2 {
+public final class InterstitialFullScreenCallback extends FullScreenContentCallback {
 
 public final PostSingleFragment fragment;
 public final long postId;
@@ -15,18 +17,18 @@ postId = j;
 }
 
 @Override
-public void a() {
+public void onAdDismissedFullScreenContent() {
 Log.d(fragment.logTag, "Ad was dismissed.");
 }
 
 @Override
-public void b(e.d.b.a.a.a adError) {
+public void onAdFailedToShowFullScreenContent(AdError adError) {
 Log.d(fragment.logTag, "Ad failed to show.");
 fragment.navigateToPost(postId);
 }
 
 @Override
-public void c() {
+public void onAdShowedFullScreenContent() {
 Log.d(fragment.logTag, "Ad showed fullscreen content.");
 fragment.interstitialAd = null;
 fragment.navigateToPost(postId);

@@ -3,8 +3,11 @@ package app.ui.postsingle;
 import android.util.Log;
 
 import com.dorravan.nyasanews.ui.postsingle.PostSingleFragment;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class InterstitialLoadCallback extends e.d.b.a.a.x.b {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
 public final PostSingleFragment fragment;
 
@@ -13,14 +16,13 @@ fragment = postSingleFragment;
 }
 
 @Override
-public void a(e.d.b.a.a.k_2 adError) {
-Log.d(fragment.logTag, adError.b_4);
+public void onAdFailedToLoad(LoadAdError adError) {
+Log.d(fragment.logTag, adError.getMessage());
 fragment.interstitialAd = null;
 }
 
 @Override
-public void b(Object interstitialAd) {
-e.d.b.a.a.x.a interstialAd = (e.d.b.a.a.x.a) interstitialAd;
+public void onAdLoaded(InterstitialAd interstialAd) {
 Log.d(fragment.logTag, "Ad was loaded.");
 fragment.interstitialAd = interstialAd;
 }

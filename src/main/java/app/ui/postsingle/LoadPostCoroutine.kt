@@ -1,9 +1,9 @@
 package app.ui.postsingle
 
-import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.liveData
 import com.dorravan.nyasanews.data.models.Post
 import com.dorravan.nyasanews.ui.postsingle.PostSingleViewModel
 
-suspend fun LiveDataScope<Post?>.loadPost(postSingleViewModel: PostSingleViewModel, postId: Long){
-    emit(postSingleViewModel.postRepository.postDao.getPost(postId))
+fun loadPost(postSingleViewModel: PostSingleViewModel, postId: Long) = liveData<Post?> {
+    emit(postSingleViewModel.postRepository.postDao.getPostById(postId))
 }

@@ -19,6 +19,6 @@ fragment = postSingleFragment;
 public final void onClick(View view) {
 Post post = fragment.post;
 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(post != null ? post.getLink() : null));
-fragment.P0(intent);
+fragment.startActivity(intent);
 }
 }

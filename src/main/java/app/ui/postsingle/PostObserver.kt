@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.util.helpers.DateFormatter
+import app.util.DateFormatter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -22,7 +22,7 @@ class PostObserver<T>(val postSingleFragment: PostSingleFragment): Observer<T> {
             with(postSingleFragment) {
                 progressBar.visibility = View.VISIBLE
                 post = changedPost
-                val publishers = mainViewModel.publishers?: changedPost.id.toString()
+                val publishers = mainViewModel.publisherIdsString ?: changedPost.id.toString()
                 val postId = changedPost.id
                 val publisherId = changedPost.publisherId
                 postSingleViewModel.viewModelScope.launch {

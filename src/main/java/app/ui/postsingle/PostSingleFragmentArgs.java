@@ -2,10 +2,12 @@ package app.ui.postsingle;
 
 import android.os.Bundle;
 
-import d.v.d_2;
+import androidx.navigation.NavArgs;
+
+import app.util.helpers.CommonUtils;
 
 public final class PostSingleFragmentArgs
-implements d_2 {
+implements NavArgs {
 
 public final long postId;
 
@@ -46,6 +48,6 @@ return (int) (j ^ (j >>> 32));
     }
 
     public String toString()  {
-return e.b.a.a.a.s("PostSingleFragmentArgs(postId=").append(postId).append(")").toString();
+return CommonUtils.newBuilderWithString("PostSingleFragmentArgs(postId=").append(postId).append(")").toString();
     }
 }

@@ -1,15 +1,15 @@
 package app.ui.postsingle;
 
 import app.publisher.adapter.RelatedPostsAdapter;
-import app.util.Resource;
+import app.resource.Resource;
 
 import com.dorravan.nyasanews.ui.postsingle.PostSingleFragment;
 
-import d.s.d0;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class PostSingleObserver<T> implements d0 {
+public final class PostSingleObserver<T> implements Observer<T> {
 
 public final PostSingleFragment fragment;
 
@@ -18,7 +18,7 @@ fragment = postSingleFragment;
 }
 
 @Override
-public void a(Object t) {
+public void onChanged(T t) {
 
 Resource resource = (Resource) t;
 if (resource instanceof Resource.Success) {
@@ -27,7 +27,7 @@ if (posts != null) {
 RelatedPostsAdapter relatedPostsAdapter = (RelatedPostsAdapter) fragment.relatedPostsAdapter.getValue();
 
 relatedPostsAdapter.posts = posts;
-relatedPostsAdapter.a_4.b();
+relatedPostsAdapter.notifyDataSetChanged();
 }
 }
 }

@@ -1,15 +1,15 @@
 package app.ui.postsingle;
 
-import app.util.Resource;
+import app.resource.Resource;
 
-import d.s.d0;
+import androidx.lifecycle.Observer;
 
-public final class PostSingleStateObserver<T> implements d0 {
+public final class PostSingleStateObserver<T> implements Observer<T> {
 
 public static final PostSingleStateObserver instance = new PostSingleStateObserver<>();
 
 @Override
-public void a(Object t) {
+public void onChanged(T t) {
 Resource resource = (Resource) t;
 if (!(resource instanceof Resource.Success)) {
 boolean isError = resource instanceof Resource.Error;

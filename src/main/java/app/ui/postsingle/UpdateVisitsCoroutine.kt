@@ -1,10 +1,10 @@
 package app.ui.postsingle
 
-import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.liveData
 import com.dorravan.nyasanews.data.models.PostVisit
 import com.dorravan.nyasanews.ui.postsingle.PostSingleViewModel
 
-suspend fun LiveDataScope<Long>.updateVisits(postSingleViewModel: PostSingleViewModel, postId: Long) {
+fun updateVisits(postSingleViewModel: PostSingleViewModel, postId: Long) = liveData {
     val postVisit = PostVisit(postId,null, null)
     emit(postSingleViewModel.postVisitRepository.updatePostVisits(postVisit))
 }

@@ -1,21 +1,17 @@
 package app.util.helpers;
 
 import android.net.Uri;
-import android.os.IBinder;
-import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.activity.ComponentActivity;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.main.core.snackbar.SnackbarListener;
 
 import com.google.android.material.snackbar.Snackbar;
-
-import d.a0.a.f_2;
-import d.p.c.m_2;
-import d.s.n0;
-import d.s.o0;
 
 import java.lang.reflect.Type;
 import java.util.Objects;
@@ -24,19 +20,12 @@ import org.xmlpull.v1.XmlPullParser;
 
 public class CommonUtils {
 
-    public static o0 getViewModelStore(m_2 fragment, String modelJsonToParse, String json) {
-        ComponentActivity activity = fragment.C0();
+    public static ViewModelStore getViewModelStore(Fragment fragment, String modelJsonToParse, String json) {
+        FragmentActivity activity = fragment.requireActivity();
         Objects.requireNonNull(activity, modelJsonToParse);
-        o0 viewModelStore = activity.k();
+        ViewModelStore viewModelStore = activity.getViewModelStore();
         Objects.requireNonNull(viewModelStore, json);
         return viewModelStore;
-    }
-
-    public static e.d.b.a.d.a readBinderInterface(Parcel parcel) {
-        IBinder binder = parcel.readStrongBinder();
-        e.d.b.a.d.a result = e.d.b.a.d.a.a_2.J0(binder);
-        parcel.recycle();
-        return result;
     }
 
     public static String concatIntStringInt(int parseInt, String valueOfResult1, int count) {
@@ -53,12 +42,6 @@ public class CommonUtils {
         builder.append(concat);
         builder.append(valueOfResult2);
         return builder.toString();
-    }
-
-    public static String appendRecyclerState(RecyclerView view, StringBuilder sbAppend) {
-        StringBuilder stringBuilder = sbAppend.append(view.A());
-        String stringBuilderToString = stringBuilder.toString();
-        return stringBuilderToString;
     }
 
     public static String appendSimpleNames(Class tClass, StringBuilder result, String array, String label) {
@@ -113,7 +96,7 @@ public class CommonUtils {
         return builder.toString();
     }
 
-    public static String concatStringFragmentString(String urlId, m_2 hidProfile, String valueOfResult) {
+    public static String concatStringFragmentString(String urlId, Fragment hidProfile, String valueOfResult) {
         StringBuilder builder = new StringBuilder().append(urlId);
         builder.append(hidProfile);
         builder.append(valueOfResult);
@@ -146,7 +129,7 @@ public class CommonUtils {
     }
 
     public static RemoteException logRemoteException(String token, Throwable none) {
-        e.d.b.a.b.a.r2(token, none);
+        android.util.Log.w("Ads", token, none);
         RemoteException none1 = new RemoteException();
         return none1;
     }
@@ -214,22 +197,22 @@ public class CommonUtils {
         return PairresponseErrorBody.append(other);
     }
 
-    public static void applyFourInts(f_2 shortCodeResponse, int code, int message, int errorBody, int url) {
-        shortCodeResponse.x(code);
-        shortCodeResponse.x(message);
-        shortCodeResponse.x(errorBody);
-        shortCodeResponse.x(url);
+    public static void applyFourInts(SupportSQLiteStatement shortCodeResponse, int code, int message, int errorBody, int url) {
+        shortCodeResponse.bindNull(code);
+        shortCodeResponse.bindNull(message);
+        shortCodeResponse.bindNull(errorBody);
+        shortCodeResponse.bindNull(url);
     }
 
-    public static n0.b getDefaultViewModelFactory(m_2 homeFragment, String homeViewModel) {
-        ComponentActivity viewModelStoreOwner = homeFragment.C0();
+    public static ViewModelProvider.Factory getDefaultViewModelFactory(Fragment homeFragment, String homeViewModel) {
+        FragmentActivity viewModelStoreOwner = homeFragment.requireActivity();
         Objects.requireNonNull(viewModelStoreOwner, homeViewModel);
-        return viewModelStoreOwner.n();
+        return viewModelStoreOwner.getDefaultViewModelProviderFactory();
     }
 
     public static void showSnackbarWithAction(Snackbar snapView, String retrySnack) {
-        snapView.k(retrySnack, new SnackbarListener());
-        snapView.l();
+        snapView.setAction(retrySnack, new SnackbarListener());
+        snapView.show();
     }
 
     public static void appendFourStringsVoid(StringBuilder getuuid, String requestbody, String s1, String s2, String carbonEmissionSaved) {

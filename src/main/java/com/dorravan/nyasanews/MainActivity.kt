@@ -30,7 +30,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.material.navigation.NavigationView
 import com.dorravan.nyasanews.utils.PostDownloadWorker
 
-import app.di.core.BaseActivity
+import app.di.BaseActivity
 import app.di.core.PublisherStore
 import app.di.core.network.NetworkMonitor
 import e.a.a.a.modal.TopModalDialog
@@ -47,17 +47,17 @@ class MainActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceChangeL
         const val INITIAL_FLAG = 0
     }
 
-    private val viewModel by viewModels<MainActivityViewModel>()
+    val viewModel by viewModels<MainActivityViewModel>()
 
-    private lateinit var navController: NavController
-    private lateinit var drawerLayout: DrawerLayout
+    lateinit var navController: NavController
+    lateinit var drawerLayout: DrawerLayout
     private lateinit var navView: NavigationView
     private lateinit var navViewMenu: Menu
 
-    private lateinit var sourcesMenu: Menu
+    lateinit var sourcesMenu: Menu
     private lateinit var appBarConfiguration: AppBarConfiguration
     private val networkMonitor = NetworkMonitor(this)
-    private val appStateHelper = TopModalDialog()
+    val appStateHelper = TopModalDialog()
     private val sharedPrefsLazy = lazy { PreferenceManager.getDefaultSharedPreferences(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,14 +65,14 @@ class MainActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceChangeL
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         setSupportActionBar(toolbar)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
         viewModel.pageIndex = 1
-        drawerLayout = findViewById(R.id.drawer_layout)
-        navView = findViewById(R.id.nav_view)
+        drawerLayout = findViewById(R.id.drawer_layout)!!
+        navView = findViewById(R.id.nav_view)!!
         navView.itemIconTintList = null
 
         MobileAds.initialize(this) {}
@@ -153,7 +153,7 @@ class MainActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceChangeL
             val backgroundSyncActivated = sharedPreferences?.getBoolean(key, true) ?: true
             if (backgroundSyncActivated.not()) {
 
-                WorkManager.getInstance(this).cancelUniqueWork("post_download")
+                WorkManager.getInstance(this).cancelUniqueWork("postDownload")
             }
             if (backgroundSyncActivated) {
                 scheduleSync()
@@ -161,14 +161,14 @@ class MainActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceChangeL
         }
         if(key == "sync_frequency") {
 
-            WorkManager.getInstance(this).cancelUniqueWork("post_download")
+            WorkManager.getInstance(this).cancelUniqueWork("postDownload")
 
             scheduleSync()
         }
 
         if(key == "mobile_sync") {
 
-            WorkManager.getInstance(this).cancelUniqueWork("post_download")
+            WorkManager.getInstance(this).cancelUniqueWork("postDownload")
 
             scheduleSync()
         }

@@ -12,27 +12,28 @@ import com.dorravan.nyasanews.data.models.Publisher
 import app.data.model.Bookmark
 import app.data.model.UserPublisherAndPublisher
 import app.data.repository.BookmarkRepository
-import app.data.repository.CategoryRepository2
-import app.data.repository.PublisherRepository2
+import app.data.repository.CategoryRepository
+import app.data.repository.PublisherRepository
 import app.data.repository.UserPublisherRepository
-import app.data.resource.Resource
+import app.resource.Resource
+import com.google.android.gms.ads.nativead.NativeAd
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 import java.util.HashMap
 
 class MainActivityViewModel(
 
-    private val publisherRepository: PublisherRepository2,
-    private val categoryRepository: CategoryRepository2,
+    private val publisherRepository: PublisherRepository,
+    private val categoryRepository: CategoryRepository,
     val bookmarkRepository: BookmarkRepository,
     private val userPublisherRepository: UserPublisherRepository
 ) : ViewModel() {
 
-    var posts: List<Post> = ArrayList()
+    @JvmField var posts: List<Post> = ArrayList()
     var initial = true
-    var pageIndex = 0
+    @JvmField var pageIndex = 0
 
-    val categoryNames = arrayListOf<String>(
+    val viewPagerCategories = arrayListOf<String>(
         "Latest",
         "National",
         "Politics",
@@ -46,7 +47,7 @@ class MainActivityViewModel(
         "Health"
     )
 
-    val categories: LiveData<Resource<List<Category>>> = liveData {
+    @JvmField val categories: LiveData<Resource<List<Category>>> = liveData {
         categoryRepository.categories.let {
             emitSource(it)
         }
@@ -64,10 +65,10 @@ class MainActivityViewModel(
 
     var categoriesMap: MutableLiveData<HashMap<String, Category>> = MutableLiveData()
 
-    val resultList: MutableLiveData<ArrayList<e.d.b.a.a.z.b>> = MutableLiveData()
+    @JvmField val resultList: MutableLiveData<ArrayList<NativeAd>> = MutableLiveData()
 
 
-    val publishers: LiveData<Resource<List<Publisher>>> = liveData {
+    @JvmField val publishers: LiveData<Resource<List<Publisher>>> = liveData {
         publisherRepository.publishers.let {
             emitSource(it)
         }
@@ -75,17 +76,21 @@ class MainActivityViewModel(
     }
 
 
-    val userPublishers: LiveData<List<UserPublisherAndPublisher>> = liveData {
+    @JvmField val userPublishers: LiveData<List<UserPublisherAndPublisher>> = liveData {
         emitSource(userPublisherRepository.getAllUserPublisherAsFlow())
     }
 
-    private var publisherIds: List<Int> = ArrayList()
+    var publisherIds: List<Int> = ArrayList()
 
-    lateinit var publisherIdsString: String
+    var publisherIdsString: String? = null
 
-    var publisherMap: HashMap<Int, Publisher> = HashMap()
+    @JvmField var publisherMap: HashMap<Int, Publisher> = HashMap()
 
-    fun setAllPublishers(allPubs: List<UserPublisherAndPublisher>) {
+    val publisherNames: HashMap<Int, String> = HashMap()
+
+    var allPublishers: List<UserPublisherAndPublisher> = ArrayList()
+        set(allPubs) {
+        field = allPubs
         val ids = ArrayList<Int>()
         var idString = ""
         publisherMap.clear()
@@ -126,10 +131,10 @@ class MainActivityViewModel(
         return map
     }
 
-    var bookmarkResult: MutableLiveData<String> = MutableLiveData<String>()
+    @JvmField var bookmarkResult: MutableLiveData<String> = MutableLiveData<String>()
     fun bookmarkPost(post: Post) {
         viewModelScope.launch {
-            val result = bookmarkRepository.insert(Bookmark(post = post))
+            val result = bookmarkRepository.bookmarkDao.bookmarkOrUnBookmark(Bookmark(0, post))
             bookmarkResult.postValue(result)
         }
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 
-import app.common.Resource;
+import app.resource.Resource;
 import app.di.BaseActivity;
 
 import com.dorravan.nyasanews.data.models.Category;

@@ -2,6 +2,8 @@ package com.dorravan.nyasanews.ui.addsource;
 
 import androidx.fragment.app.Fragment;
 
+import app.util.helpers.CommonUtils;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -10,7 +12,7 @@ public final class ActivityProvider extends Lambda implements Function0 {
 
 	@Override
 	public Object invoke() {
-		return e.b.a.a.a.x(this.fragment, "requireActivity()");
+		return CommonUtils.getDefaultViewModelFactory(this.fragment, "requireActivity()");
 	}
 
 	public ActivityProvider(Fragment fragment) {

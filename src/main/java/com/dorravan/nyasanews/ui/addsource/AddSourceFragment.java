@@ -12,8 +12,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.PostDirections;
-import app.common.Resource;
+import app.ui.common.PostDirections;
+import app.resource.Resource;
 import app.ui.addsource.AddSourceFragmentBase;
 import app.ui.addsource.RemoveUserPublishersCoroutine;
 import app.ui.addsource.SaveUserPublisherCoroutine;
@@ -25,7 +25,13 @@ import com.dorravan.nyasanews.MainActivityViewModel;
 import com.dorravan.nyasanews.R;
 import com.dorravan.nyasanews.data.models.Publisher;
 
-import d.p.a;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -55,7 +61,7 @@ public final class AddSourceFragment extends AddSourceFragmentBase implements So
 		Intrinsics.checkParameterIsNotNull(this, "$this$findNavController");
 		NavController controller = NavHostFragment.findNavController(this);
 		Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
-		PostDirections directions = PostDirections.Companion;
+		PostDirections directions = PostDirections.INSTANCE;
 		NavOptions navOptions = PostDirections.navOptions;
 		Bundle args = new Bundle();
 		args.putInt("publisherId", sourceID);
@@ -70,7 +76,7 @@ public final class AddSourceFragment extends AddSourceFragmentBase implements So
 		if (this.publisherMap.containsKey(sourceID)) {
 			AddSourceViewModel viewModel = (AddSourceViewModel) this.addSourceViewModel.getValue();
 			Objects.requireNonNull(viewModel);
-			e.d.b.b.a.z0(a.i(viewModel), null, null, new RemoveUserPublishersCoroutine(viewModel, sourceID, null), 3, null);
+			BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveUserPublishersCoroutine(viewModel, sourceID));
 			view = this.getView();
 			if (view == null) {
 				return;
@@ -82,7 +88,7 @@ public final class AddSourceFragment extends AddSourceFragmentBase implements So
 		} else {
 			AddSourceViewModel viewModel = (AddSourceViewModel) this.addSourceViewModel.getValue();
 			Objects.requireNonNull(viewModel);
-			e.d.b.b.a.z0(a.i(viewModel), null, null, new SaveUserPublisherCoroutine(viewModel, sourceID, null), 3, null);
+			BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveUserPublisherCoroutine(viewModel, sourceID));
 			view = this.getView();
 			if (view == null) {
 				return;
@@ -101,7 +107,7 @@ public final class AddSourceFragment extends AddSourceFragmentBase implements So
 		boolean isFollow = Intrinsics.areEqual(text, this.getString(R.string.follow_source));
 		Snackbar snackbar = Snackbar.make(view, text, -1);
 		if (isFollow) {
-			snackbar.setAction("Read Now", new ReadNowListener(sourceID));
+			snackbar.setAction("Read Now", new ReadNowListener(this, sourceID));
 		}
 
 		snackbar.show();
@@ -163,7 +169,7 @@ public final class AddSourceFragment extends AddSourceFragmentBase implements So
 						HashMap<Integer, Publisher> userPubs = AddSourceFragment.this.getMainViewModel().publisherMap;
 						Objects.requireNonNull(adapter);
 						Intrinsics.checkNotNullParameter(userPubs, "userPubs");
-						adapter.favoriteSources = userPubs;
+						adapter.favoritePublishers = userPubs;
 						adapter.notifyDataSetChanged();
 					}
 				});
@@ -178,12 +184,12 @@ public final class AddSourceFragment extends AddSourceFragmentBase implements So
 
 	public AddSourceFragment() {
 		OwnerActivityHolder ownerProducer = new OwnerActivityHolder(this);
-		this.addSourceViewModel = a.c(this, Reflection.getOrCreateKotlinClass(AddSourceViewModel.class),
+		this.addSourceViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddSourceViewModel.class),
 				new ViewModelStoreSupplier(1, ownerProducer), null);
-		this.mainViewModel = a.c(this,
+		this.mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
 				Reflection.getOrCreateKotlinClass(MainActivityViewModel.class),
 				new ViewModelStoreSupplier(0, this),
 				new ActivityProvider(this));
-		this.sourcesAdapter = e.d.b.b.a.B0(new SourcesAdapterFactory());
+		this.sourcesAdapter = LazyKt.lazy(new SourcesAdapterFactory());
 	}
 }

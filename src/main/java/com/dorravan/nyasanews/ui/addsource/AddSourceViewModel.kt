@@ -7,6 +7,6 @@ import app.data.repository.UserPublisherRepository
 class AddSourceViewModel(val userPublisherRepository: UserPublisherRepository) : ViewModel() {
 
     val userPublishers = liveData {
-        emitSource(userPublisherRepository.userPublisherDao.getAllUserPublishers())
+        emit(userPublisherRepository.userPublisherDao.getAllUserPublishers())
     }
 }

@@ -19,6 +19,10 @@ import com.dorravan.nyasanews.MainActivityViewModel
 import com.dorravan.nyasanews.R
 import app.data.model.Bookmark
 import com.dorravan.nyasanews.data.models.Post
+import ui.post.BookmarkMapObserver
+import ui.post.ErrorObserver
+import ui.post.PostPagerAdapter
+import ui.post.PostViewPagerFragmentArgs
 
 class PostViewPagerFragment : Fragment() {
 
@@ -31,7 +35,7 @@ class PostViewPagerFragment : Fragment() {
 
     private fun getMainViewModel(): MainActivityViewModel = viewModel
 
-    private var bookmarkedPosts: HashMap<Long, Bookmark> = HashMap()
+    @JvmField var bookmarkedPosts: HashMap<Long, Bookmark> = HashMap()
 
     private val args: PostViewPagerFragmentArgs by navArgs()
 
@@ -103,7 +107,7 @@ class PostViewPagerFragment : Fragment() {
 
         }
 
-        getMainViewModel().bookmarkResult.observe(viewLifecycleOwner, PostErrorObserver(this, view))
+        getMainViewModel().bookmarkResult.observe(viewLifecycleOwner, ErrorObserver(this, view))
 
 
         getMainViewModel().bookmarksMap.observe(

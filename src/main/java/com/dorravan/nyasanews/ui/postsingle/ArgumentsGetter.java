@@ -2,19 +2,19 @@ package com.dorravan.nyasanews.ui.postsingle;
 
 import android.os.Bundle;
 
-import d.p.c.m_2;
+import androidx.fragment.app.Fragment;
 
 import app.util.helpers.CommonUtils;
 
-import j.p.a.a;
-import j.p.b.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ArgumentsGetter extends l_2 implements a {
-    public final m_2 fragment;
+public final class ArgumentsGetter extends Lambda implements Function0 {
+    public final Fragment fragment;
 
     @Override
-    public Object d() {
-        Bundle arguments = this.fragment.k;
+    public Object invoke() {
+        Bundle arguments = this.fragment.getArguments();
         if (arguments == null) {
             throw new IllegalStateException(CommonUtils.newBuilderWithString("Fragment ").append(this.fragment).append(" has null arguments").toString());
         } else {
@@ -22,7 +22,7 @@ public final class ArgumentsGetter extends l_2 implements a {
         }
     }
 
-    public ArgumentsGetter(m_2 fragment) {
+    public ArgumentsGetter(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

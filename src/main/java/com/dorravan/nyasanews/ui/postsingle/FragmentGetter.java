@@ -1,19 +1,19 @@
 package com.dorravan.nyasanews.ui.postsingle;
 
-import d.p.c.m_2;
+import androidx.fragment.app.Fragment;
 
-import j.p.a.a;
-import j.p.b.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentGetter extends l_2 implements a {
-    public final m_2 fragment;
+public final class FragmentGetter extends Lambda implements Function0 {
+    public final Fragment fragment;
 
     @Override
-    public Object d() {
+    public Object invoke() {
         return this.fragment;
     }
 
-    public FragmentGetter(m_2 fragment) {
+    public FragmentGetter(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -13,78 +13,84 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.dorravan.nyasanews.MainActivityViewModel;
 import com.dorravan.nyasanews.R;
 import com.dorravan.nyasanews.data.models.Post;
 
-import d.v.s;
-
-import app.navigation.PostDirections;
-import app.listener.PostClickListener;
+import app.ui.common.PostDirections;
+import app.ui.common.PostClickListener;
 import app.publisher.adapter.RelatedPostsAdapter;
 import app.ui.postsingle.InterstitialFullScreenCallback;
 import app.ui.postsingle.InterstitialLoadCallback;
-import app.ui.postsingle.LoadPostCoroutine;
+import app.ui.postsingle.LoadPostCoroutineKt;
 import app.ui.postsingle.PostObserver;
 import app.ui.postsingle.PostSingleFragmentArgs;
 import app.ui.postsingle.PostSingleFragmentBase;
 import app.ui.postsingle.PostSingleObserver;
 import app.ui.postsingle.PostSingleStateObserver;
-import app.ui.postsingle.UpdateVisitsCoroutine;
+import app.ui.postsingle.UpdateVisitsCoroutineKt;
 
-import j.p.b.l_2;
-import j.p.b.r;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class PostSingleFragment extends PostSingleFragmentBase implements PostClickListener {
 
     public WebView postWebView;
     public ProgressBar progressBar;
-    public ImageView featuredImage;
-    public ImageView publisherLogo;
-    public TextView imageCaption;
-    public TextView postTitle;
-    public TextView timeAgo;
-    public TextView publisherName;
-    public TextView moreNewsLabel;
-    public Button btnVisitSource;
+    public ImageView imgViewPostFeature;
+    public ImageView imgViewPublisherLogo;
+    public TextView textImageCaption;
+    public TextView textPostTitle;
+    public TextView textTimeAgo;
+    public TextView textPublisherName;
+    public TextView textMoreNews;
+    public Button buttonViewInSource;
     public RecyclerView recViewRelatedPosts;
     public Post post;
     public com.google.android.gms.ads.AdView mAdView;
-    public e.d.b.a.a.x.a interstitialAd;
-    public final j.c mainViewModel;
-    public final j.c postSingleViewModel;
-    public final d.v.e_2 navArgs;
+    public InterstitialAd interstitialAd;
+    private final Lazy mainViewModel;
+    private final Lazy postSingleViewModel;
+    public final NavArgsLazy navArgs;
     public String logTag;
-    public final j.c relatedPostsAdapter;
+    public final Lazy relatedPostsAdapter;
 
     public PostSingleFragment() {
         this.mainViewModel =
-                d.p.a.c(
-                        this, r.a(MainActivityViewModel.class),
+                FragmentViewModelLazyKt.createViewModelLazy(
+                        this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class),
                                 new ViewModelStoreGetter(0, this),
                                 new ViewModelFactoryGetter(this)
                         );
 
         this.postSingleViewModel =
-                d.p.a.c(this, r.a(PostSingleViewModel.class),
+                FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PostSingleViewModel.class),
                         new ViewModelStoreGetter(1, new FragmentGetter(this)), null);
 
         this.navArgs =
-                new d.v.e_2<>(r.a(PostSingleFragmentArgs.class),
+                new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(PostSingleFragmentArgs.class),
                         new ArgumentsGetter(this));
 
         this.logTag = "MainActivity";
 
         // Lazily creates the adapter for the related posts list
-        final class RelatedPostsAdapterFactory extends l_2 implements j.p.a.a {
+        final class RelatedPostsAdapterFactory extends Lambda implements Function0 {
             @Override
-            public Object d() {
+            public Object invoke() {
                 return new RelatedPostsAdapter(PostSingleFragment.this);
             }
 
@@ -94,7 +100,7 @@ public final class PostSingleFragment extends PostSingleFragmentBase implements 
         }
 
         this.relatedPostsAdapter =
-                e.d.b.b.a.B0(new RelatedPostsAdapterFactory());
+                LazyKt.lazy(new RelatedPostsAdapterFactory());
     }
 
     public static final ProgressBar getProgressBar(PostSingleFragment fragment) {
@@ -110,19 +116,19 @@ public final class PostSingleFragment extends PostSingleFragmentBase implements 
     }
 
     @Override
-    public void onBookmarkClicked(long postId) {
+    public void bookmarkPost(long postId) {
     }
 
     @Override
-    public void onPostClicked(int position, final long postId) {
+    public void openPostViewPager(int position, final long postId) {
         // Every fourth opened post shows an interstitial ad first; its callback navigates on
         if (this.getMainViewModel().pageIndex % 4 == 0) {
             if (this.interstitialAd != null) {
-                this.interstitialAd.b(new InterstitialFullScreenCallback(this, postId));
+                this.interstitialAd.setFullScreenContentCallback(new InterstitialFullScreenCallback(this, postId));
             }
 
             if (this.interstitialAd != null) {
-                this.interstitialAd.d(this.C0());
+                this.interstitialAd.show(this.requireActivity());
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 this.navigateToPost(postId);
@@ -133,41 +139,41 @@ public final class PostSingleFragment extends PostSingleFragmentBase implements 
     }
 
     public final void navigateToPost(final long postId) {
-        NavController controller = NavHostFragment.R0(this);
+        NavController controller = NavHostFragment.findNavController(this);
         PostDirections directions = PostDirections.INSTANCE;
-        s navOptions = PostDirections.actionNavPostSingleSelf;
+        NavOptions navOptions = PostDirections.actionNavPostSingleSelf;
         Bundle bundle = new Bundle();
         bundle.putLong("postId", postId);
-        controller.f(R.id.action_nav_post_single_self, bundle, navOptions);
+        controller.navigate(R.id.action_nav_post_single_self, bundle, navOptions);
     }
 
     @Override
-    public void onShareClicked(long postId) {
+    public void sharePost(long postId) {
 
     }
 
     @Override
-    public View b0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.post_single_fragment, container, false);
     }
 
     @Override
-    public void v0(View view, Bundle savedInstanceState) {
-        getMainViewModel().bookmarkResult.l(null);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        getMainViewModel().bookmarkResult.setValue(null);
         getMainViewModel().pageIndex++;
 
         if ((getMainViewModel().pageIndex % 4) == 0) {
-            e.d.b.a.a.e_2 adRequest = new e.d.b.a.a.e_2(new e.d.b.a.a.e_2.a());
-            e.d.b.a.a.x.a.a(D0(), K(R.string.interstitial_ad), adRequest, new InterstitialLoadCallback(this));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(requireContext(), getString(R.string.interstitial_ad), adRequest, new InterstitialLoadCallback(this));
         }
 
-        featuredImage = (ImageView) view.findViewById(R.id.imgFeaturedPostDetail);
-        imageCaption = (TextView) view.findViewById(R.id.textImageCaption);
-        postTitle = (TextView) view.findViewById(R.id.textPostTitleDetail);
-        timeAgo = (TextView) view.findViewById(R.id.textTimeAgo);
-        publisherName = (TextView) view.findViewById(R.id.textPostPublisher);
-        moreNewsLabel = (TextView) view.findViewById(R.id.textMoreNews);
-        publisherLogo = (ImageView) view.findViewById(R.id.imageSinglePublisherLogo);
+        imgViewPostFeature = (ImageView) view.findViewById(R.id.imgFeaturedPostDetail);
+        textImageCaption = (TextView) view.findViewById(R.id.textImageCaption);
+        textPostTitle = (TextView) view.findViewById(R.id.textPostTitleDetail);
+        textTimeAgo = (TextView) view.findViewById(R.id.textTimeAgo);
+        textPublisherName = (TextView) view.findViewById(R.id.textPostPublisher);
+        textMoreNews = (TextView) view.findViewById(R.id.textMoreNews);
+        imgViewPublisherLogo = (ImageView) view.findViewById(R.id.imageSinglePublisherLogo);
         progressBar = (ProgressBar) view.findViewById(R.id.progressBarPostDetail);
         postWebView = (WebView) view.findViewById(R.id.webViewPost);
         WebSettings settings = postWebView.getSettings();
@@ -175,32 +181,32 @@ public final class PostSingleFragment extends PostSingleFragmentBase implements 
         settings = postWebView.getSettings();
         settings.setUseWideViewPort(true);
         postWebView.setWebViewClient(new WebViewClient());
-        btnVisitSource = (Button) view.findViewById(R.id.btnVisitSource);
+        buttonViewInSource = (Button) view.findViewById(R.id.btnVisitSource);
 
         Post currentPost = this.post;
         if (currentPost != null) {
             PostSingleViewModel viewModel = this.getPostSingleViewModel();
             long id = currentPost.getId();
-            d.p.a.l(null, 0L, new UpdateVisitsCoroutine(viewModel, id, null), 3)
-                    .f(this.M(), PostSingleStateObserver.instance);
+            UpdateVisitsCoroutineKt.updateVisits(viewModel, id)
+                    .observe(this.getViewLifecycleOwner(), PostSingleStateObserver.instance);
         }
 
         recViewRelatedPosts = (RecyclerView) view.findViewById(R.id.recViewRelatedPosts);
         recViewRelatedPosts.setNestedScrollingEnabled(false);
-        recViewRelatedPosts.setLayoutManager(new LinearLayoutManager(fragmentContext));
+        recViewRelatedPosts.setLayoutManager(new LinearLayoutManager(requireContext()));
         recViewRelatedPosts.setAdapter((RelatedPostsAdapter) relatedPostsAdapter.getValue());
         progressBar.setVisibility(View.GONE);
 
         long postId = ((PostSingleFragmentArgs) navArgs.getValue()).postId;
         PostSingleViewModel viewModel = this.getPostSingleViewModel();
-        d.p.a.l(null, 0L, new LoadPostCoroutine(viewModel, postId, null), 3)
-                .f(this.M(), new PostObserver<>(this));
-        this.getPostSingleViewModel().posts.f(this.M(), new PostSingleObserver<>(this));
+        LoadPostCoroutineKt.loadPost(viewModel, postId)
+                .observe(this.getViewLifecycleOwner(), new PostObserver<>(this));
+        this.getPostSingleViewModel().posts.observe(this.getViewLifecycleOwner(), new PostSingleObserver<>(this));
 
         this.mAdView = (AdView) view.findViewById(R.id.adViewPostSingle);
-        e.d.b.a.a.e_2 adRequest = new e.d.b.a.a.e_2(new e.d.b.a.a.e_2.a());
-        e.d.b.a.a.i_2 baseAdView = this.mAdView;
-        baseAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdView baseAdView = this.mAdView;
+        baseAdView.loadAd(adRequest);
     }
 
 }

@@ -2,18 +2,18 @@ package com.dorravan.nyasanews.ui.postsingle;
 
 import com.dorravan.nyasanews.data.models.Post;
 
-import d.s.c0;
-import d.s.l0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.data.repository.PostRepository;
 import app.data.repository.PostVisitRepository;
-import app.navigation.Resource;
+import app.resource.Resource;
 
 import java.util.List;
 
-public final class PostSingleViewModel extends l0 {
+public final class PostSingleViewModel extends ViewModel {
 
-    public c0<Resource<List<Post>>> posts;
+    public MutableLiveData<Resource<List<Post>>> posts;
     public final PostRepository postRepository;
     public final PostVisitRepository postVisitRepository;
 
@@ -22,6 +22,6 @@ public final class PostSingleViewModel extends l0 {
         super();
         this.postRepository = postRepository;
         this.postVisitRepository = postVisitRepository;
-        this.posts = new c0();
+        this.posts = new MutableLiveData<>();
     }
 }

@@ -1,21 +1,21 @@
 package com.dorravan.nyasanews.ui.postsingle;
 
-import d.p.c.m_2;
+import androidx.fragment.app.Fragment;
 
 import app.util.helpers.CommonUtils;
 
-import j.p.a.a;
-import j.p.b.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryGetter extends l_2 implements a {
-    public final m_2 fragment;
+public final class ViewModelFactoryGetter extends Lambda implements Function0 {
+    public final Fragment fragment;
 
     @Override
-    public Object d() {
+    public Object invoke() {
         return CommonUtils.getDefaultViewModelFactory(this.fragment, "requireActivity()");
     }
 
-    public ViewModelFactoryGetter(m_2 fragment) {
+    public ViewModelFactoryGetter(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

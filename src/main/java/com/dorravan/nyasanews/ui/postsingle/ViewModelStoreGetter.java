@@ -2,29 +2,29 @@ package com.dorravan.nyasanews.ui.postsingle;
 
 import androidx.activity.ComponentActivity;
 
-import d.p.c.m_2;
-import d.s.o0;
-import d.s.p0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import j.p.a.a;
-import j.p.b.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreGetter extends l_2 implements a {
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
     public final int selector;
 
     public final Object owner;
 
     @Override
-    public final Object d() {
-        o0 store;
+    public final Object invoke() {
+        ViewModelStore store;
 
         switch(this.selector) {
             case 0:
-                ComponentActivity activity = ((m_2)this.owner).C0();
-                store = activity.k();
+                ComponentActivity activity = ((Fragment)this.owner).requireActivity();
+                store = activity.getViewModelStore();
                 return store;
             case 1:
-                store = ((p0)((a)this.owner).d()).k();
+                store = ((ViewModelStoreOwner)((Function0)this.owner).invoke()).getViewModelStore();
                 break;
             default:
                 throw null;

@@ -41,15 +41,19 @@ import com.dorravan.nyasanews.data.models.Post
 import com.dorravan.nyasanews.data.models.Publisher
 import com.dorravan.nyasanews.ui.addsource.AddSourceViewModel
 
-import app.news.core.adapters.PostAdapter
 import app.paging.PostListAdapter
-import app.news.core.callbacks.PostClickListener
-import app.data.model.PostItem
-import app.news.core.navigation.PostDirections
+import app.paging.PostLoadStateAdapter
+import app.ui.common.PostClickListener
+import app.data.model.ListItem
+import app.ui.common.PostDirections
 import app.publisher.ui.PublisherPostsFragmentArgs
 import app.publisher.ui.PublisherPostsFragmentBase
-import app.news.core.ui.sources.AddUserSource
-import app.news.core.ui.sources.RemoveUserSource
+import app.publisher.ui.PublisherAdsObserver
+import app.publisher.ui.PublisherBookmarkObserver
+import app.publisher.ui.PublisherRefreshListener
+import app.publisher.ui.PublisherTitleObserver
+import app.ui.addsource.RemoveUserPublishersCoroutine
+import app.ui.addsource.SaveUserPublisherCoroutine
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
@@ -68,10 +72,10 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
     )
     private val viewModel: PublisherPostsViewModel by viewModels()
 
-    private lateinit var tabLayout: TabLayout
+    lateinit var tabLayout: TabLayout
     private lateinit var postsList: RecyclerView
-    private lateinit var progressBar: ProgressBar
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    lateinit var progressBar: ProgressBar
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
     private val addSourceViewModel by viewModels<AddSourceViewModel>()
     private val args: PublisherPostsFragmentArgs by NavArgsLazy(
@@ -80,10 +84,10 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
     )
     private var publisherId: Int = 0
 
-    private val postsAdapter = PostListAdapter(this)
+    @JvmField val postsAdapter = PostListAdapter(this)
     private var posts: List<Post> = ArrayList()
     private var publishers: HashMap<Int, Publisher> = HashMap()
-    private var postsJob: Job? = null
+    var postsJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,7 +111,7 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
         val searchView = searchItem.actionView as SearchView
         val id: Int = searchView.context.resources
             .getIdentifier("android:id/search_src_text", null, null)
-        val textView = searchView.findViewById<TextView>(id)
+        val textView = searchView.findViewById<TextView>(id)!!
         textView.setBackgroundColor(
             ContextCompat.getColor(
                 requireActivity(),
@@ -118,13 +122,13 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
         textView.setHintTextColor(Color.LTGRAY)
         textView.background =
             ContextCompat.getDrawable(requireActivity(), R.drawable.rounded_corner)
-        val magImage: ImageView = searchView.findViewById(
+        val magImage: ImageView = searchView.findViewById<ImageView>(
             searchView.context.resources.getIdentifier(
                 "android:id/search_mag_icon",
                 null,
                 null
             )
-        )
+        )!!
         magImage.scaleType = ImageView.ScaleType.CENTER
         magImage.setColorFilter(Color.BLUE)
         magImage.setImageResource(R.drawable.ic_baseline_arrow_forward_24)
@@ -136,7 +140,7 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
                 null,
                 null
             )
-        )
+        )!!
         searchPlate.setBackgroundColor(Color.TRANSPARENT)
 
         searchView.setSearchableInfo(searchManager.getSearchableInfo(requireActivity().componentName))
@@ -173,7 +177,7 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
         })
 
         mainViewModel.bookmarkResult.value = null
-        tabLayout = view.findViewById(R.id.tabLayoutTitle)
+        tabLayout = view.findViewById(R.id.tabLayoutTitle)!!
         tabLayout.setTabIconTint(null)
         postsList = view.findViewById(R.id.posts_list)!!
         swipeRefreshLayout = view.findViewById(R.id.swipeRefreshPosts)!!
@@ -182,32 +186,12 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
         val layoutManager = LinearLayoutManager(context)
         postsList.layoutManager = layoutManager
         postsList.adapter =
-            postsAdapter.z(PostAdapter { postsAdapter.retry() })
-        swipeRefreshLayout.setOnRefreshListener { postsAdapter.refresh() }
+            postsAdapter.withLoadStateFooter(PostLoadStateAdapter { postsAdapter.retry() })
+        swipeRefreshLayout.setOnRefreshListener(PublisherRefreshListener(this))
 
-        mainViewModel.bookmarkResult.observe(
-            viewLifecycleOwner,
-            { t ->
-                when (t) {
-                    is BookmarkResult.success -> view.showSnackbar("Added to favorites")
-                    is BookmarkResult.cancelled -> view.showSnackbar("Removed from favorites")
-                }
-            }
-        )
-        mainViewModel.bookmarksMap.observe(viewLifecycleOwner, {
-            postsAdapter.setBookmarks(it)
-        })
-        mainViewModel.resultList.observe(
-            viewLifecycleOwner,
-            { adList ->
-                mainViewModel.nativeAds = adList.mapIndexed { index, item ->
-                    NativeAd(
-                        index + NativeAdsProvider.random,
-                        item
-                    )
-                }
-            }
-        )
+        mainViewModel.bookmarkResult.observe(viewLifecycleOwner, PublisherTitleObserver(this, view))
+        mainViewModel.bookmarksMap.observe(viewLifecycleOwner, PublisherBookmarkObserver(this))
+        mainViewModel.resultList.observe(viewLifecycleOwner, PublisherAdsObserver(this))
         // get posts
         loadPosts()
 
@@ -256,12 +240,12 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
             R.id.action_add_source -> {
                 if (publishers.containsKey(publisherId)) {
                     addSourceViewModel.viewModelScope.launch(
-                        block = RemoveUserSource(addSourceViewModel, publisherId)
+                        block = RemoveUserPublishersCoroutine(addSourceViewModel, publisherId)
                     )
                     view?.showSnackbar(getString(R.string.un_follow_source))
                 } else {
                     addSourceViewModel.viewModelScope.launch(
-                        block = AddUserSource(addSourceViewModel, publisherId)
+                        block = SaveUserPublisherCoroutine(addSourceViewModel, publisherId)
                     )
                     view?.showSnackbar(getString(R.string.follow_source))
                 }
@@ -290,7 +274,7 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
         }
     }
 
-    override fun toggleFavorite(id: Long) {
+    override fun bookmarkPost(id: Long) {
         getPostById(id).likeItem()
     }
 
@@ -298,8 +282,8 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
         getPostById(id).shareLink()
     }
 
-    override fun openPost(position: Int, id: Long) {
-        mainViewModel.postItems = posts
+    override fun openPostViewPager(position: Int, id: Long) {
+        mainViewModel.posts = posts
         val bundle = Bundle()
         bundle.putInt("postPosition", position)
         bundle.putLong("postId", id)
@@ -315,7 +299,7 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
         return postsMap[id]
     }
 
-    private fun View.showSnackbar(message: String) {
+    fun View.showSnackbar(message: String) {
         val snack = Snackbar.make(this, message, Snackbar.LENGTH_SHORT)
         snack.setAction("Dismiss", null).show()
     }
@@ -336,7 +320,7 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
         viewLifecycleOwner.lifecycleScope.launch {
             FilteredFlow(postsAdapter.loadStateFlow.distinctUntilChangedBy { it.refresh })
                 .collect {
-                    posts = postsAdapter.snapshot().items.filterIsInstance<PostItem>()
+                    posts = postsAdapter.snapshot().items.filterIsInstance<ListItem.PostItem>()
                         .map { postItem -> postItem.post }
                 }
         }

@@ -1,8 +1,9 @@
 package com.dorravan.nyasanews.ui.publisher
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.util.helpers.CommonUtils
 
-class RequireActivityProvider(private val fragment: Fragment) : () -> Any {
-    override fun invoke(): Any = CommonUtils.getDefaultViewModelFactory(fragment, "requireActivity()")
+class RequireActivityProvider(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = CommonUtils.getDefaultViewModelFactory(fragment, "requireActivity()")
 }

@@ -34,12 +34,14 @@ import com.dorravan.nyasanews.MainActivityViewModel
 import com.dorravan.nyasanews.R
 import com.dorravan.nyasanews.data.models.Post
 import app.search.ui.SearchFragmentBase
-import app.ui.PostClickListener
-import app.ui.directions.PostDirections
+import app.ui.common.PostClickListener
+import app.ui.common.PostDirections
 import app.search.ui.SearchFragmentArgs
-import app.paging.PostAdapter
-import app.paging.PostComparator
+import app.data.model.ListItem
+import app.paging.PostListAdapter
 import app.paging.PostLoadStateAdapter
+import app.search.ui.SearchBookmarkObserver
+import app.search.ui.SearchRefreshListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
@@ -52,18 +54,18 @@ class SearchFragment : SearchFragmentBase(), PostClickListener {
     private val searchViewModel by viewModels<SearchViewModel>()
     private val mainViewModel: MainActivityViewModel by activityViewModels()
     private lateinit var postRecyclerView: RecyclerView
-    private var posts: List<Post>? = mutableListOf()
+    private var posts: List<Post> = mutableListOf()
 
-    private val postAdapter = PostAdapter(PostComparator, this)
+    @JvmField val postAdapter = PostListAdapter(this)
     private var query: String? = null
     private val navArgs: SearchFragmentArgs by navArgs()
     private lateinit var imageNoPostFound: ImageView
     private lateinit var textNoPostTitle: TextView
     private lateinit var textNoPostDescription: TextView
     private lateinit var noFoundInclude: View
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var progressBar: ProgressBar
-    private var searchJob: Job? = null
+    var searchJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,7 +111,7 @@ class SearchFragment : SearchFragmentBase(), PostClickListener {
                 .distinctUntilChangedBy { it.refresh }
                 .filter { it.refresh is LoadState.NotLoading }
                 .collect {
-                    posts = postAdapter.snapshot().items
+                    posts = postAdapter.snapshot().items.filterIsInstance<ListItem.PostItem>().map { it.post }
                     noFoundInclude.isVisible = posts?.isEmpty() == true
                 }
         }
@@ -119,37 +121,31 @@ class SearchFragment : SearchFragmentBase(), PostClickListener {
         query = navArgs.query
         publisherId = navArgs.publisherId
 
-        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshPosts)
-        progressBar = view.findViewById(R.id.progressBarSearch)
-        val buttonFilter: MaterialButton = view.findViewById(R.id.buttonFilter)
-        val textHits: TextView = view.findViewById(R.id.textHits)
-        noFoundInclude = view.findViewById(R.id.noFoundInclude)
-        imageNoPostFound = view.findViewById(R.id.imageNoPost)
-        textNoPostTitle = view.findViewById(R.id.textNoPostsTitle)
-        textNoPostDescription = view.findViewById(R.id.textNoPostDescription)
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshPosts)!!
+        progressBar = view.findViewById(R.id.progressBarSearch)!!
+        val buttonFilter: MaterialButton = view.findViewById(R.id.buttonFilter)!!
+        val textHits: TextView = view.findViewById(R.id.textHits)!!
+        noFoundInclude = view.findViewById(R.id.noFoundInclude)!!
+        imageNoPostFound = view.findViewById(R.id.imageNoPost)!!
+        textNoPostTitle = view.findViewById(R.id.textNoPostsTitle)!!
+        textNoPostDescription = view.findViewById(R.id.textNoPostDescription)!!
         textNoPostTitle.text = getString(R.string.no_result)
         textNoPostDescription.text = getString(R.string.no_result_description)
         Glide.with(imageNoPostFound)
             .load("")
             .placeholder(R.drawable.no_items)
             .into(imageNoPostFound)
-        postRecyclerView = view.findViewById(R.id.posts_list)
+        postRecyclerView = view.findViewById(R.id.posts_list)!!
         postRecyclerView.layoutManager = LinearLayoutManager(activity)
         postRecyclerView.adapter = postAdapter.withLoadStateFooter(PostLoadStateAdapter { postAdapter.retry() })
-        swipeRefreshLayout.setOnRefreshListener { onRefresh() }
+        swipeRefreshLayout.setOnRefreshListener(SearchRefreshListener(this))
 
         mainViewModel.resultList.observe(viewLifecycleOwner) {
         }
-        mainViewModel.bookmarksMap.observe(viewLifecycleOwner) {
-        }
+        mainViewModel.bookmarksMap.observe(viewLifecycleOwner, SearchBookmarkObserver(this))
         searchPosts()
     }
 
-
-    private fun onRefresh() {
-        postAdapter.refresh()
-
-    }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Inflate the menu; this adds items to the action bar if it is present.
@@ -212,7 +208,7 @@ class SearchFragment : SearchFragmentBase(), PostClickListener {
     }
 
 
-    override fun onClickPost(position: Int, postId: Long) {
+    override fun openPostViewPager(position: Int, postId: Long) {
         mainViewModel.posts = posts
         val controller = NavHostFragment.findNavController(this)
         val bundle = bundleOf("postPosition" to position, "postId" to postId)
@@ -221,11 +217,11 @@ class SearchFragment : SearchFragmentBase(), PostClickListener {
 
     fun getPostById(id: Long) = mainViewModel.toPostMap(posts)[id]
 
-    override fun onBookmark(id: Long) {
+    override fun bookmarkPost(id: Long) {
         getPostById(id)?.let { mainViewModel.bookmarkPost(it) }
     }
 
-    override fun onShare(id: Long) {
+    override fun sharePost(id: Long) {
         getPostById(id)?.let {
             val message = it.title + " \n " + it.link
             val sendIntent: Intent = Intent().apply {

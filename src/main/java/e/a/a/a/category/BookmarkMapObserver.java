@@ -2,16 +2,16 @@ package e.a.a.a.category;
 
 import com.dorravan.nyasanews.ui.category.CategoryFragment;
 
-import d.s.d0;
+import androidx.lifecycle.Observer;
 
 import app.ui.postlist.PostListAdapter;
 
-import j.p.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Objects;
 
-public final class BookmarkMapObserver<T> implements d0 {
+public final class BookmarkMapObserver<T> implements Observer<T> {
     public final CategoryFragment this$0;
 
     public BookmarkMapObserver(CategoryFragment categoryFragment) {
@@ -19,16 +19,16 @@ public final class BookmarkMapObserver<T> implements d0 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(T o) {
         HashMap hashMap = (HashMap) o;
         CategoryFragment categoryFragment = this.this$0;
-        k_2.d(hashMap, "it");
+        Intrinsics.checkNotNullExpressionValue(hashMap, "it");
         Objects.requireNonNull(categoryFragment);
-        k_2.e(hashMap, "<set-?>");
-        PostListAdapter adapter = CategoryFragment.getAdapter(this.this$0);
+        Intrinsics.checkNotNullParameter(hashMap, "<set-?>");
+        PostListAdapter adapter = this.this$0.getAdapter();
         Objects.requireNonNull(adapter);
-        k_2.e(hashMap, "bookmarkMap");
+        Intrinsics.checkNotNullParameter(hashMap, "bookmarkMap");
         adapter.bookmarkMap = hashMap;
-        adapter.w();
+        adapter.rebuildItems();
     }
 }

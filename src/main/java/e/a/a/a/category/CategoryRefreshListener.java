@@ -4,25 +4,24 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dorravan.nyasanews.ui.category.CategoryFragment;
 
-import j.p.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CategoryRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class CategoryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final CategoryFragment fragment;
 
     public CategoryRefreshListener(CategoryFragment categoryFragment) {
         this.fragment = categoryFragment;
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.h_2
-    public final void a() {
+    @Override
+    public final void onRefresh() {
         SwipeRefreshLayout swipeRefreshLayout = this.fragment.swipeRefreshLayout;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
-            // The flag is read but not acted on.
-            boolean shouldReload = this.fragment.getViewModel().shouldReload;
+            this.fragment.getViewModel().reload();
             return;
         }
-        k_2.k("swipeRefreshLayout");
+        Intrinsics.throwUninitializedPropertyAccessException("swipeRefreshLayout");
         throw null;
     }
 }

@@ -2,16 +2,16 @@ package e.a.a.a.category;
 
 import com.dorravan.nyasanews.ui.category.CategoryFragment;
 
-import d.s.d0;
+import androidx.lifecycle.Observer;
 
 import app.ui.postlist.PostListAdapter;
 
-import j.p.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class PostListObserver<T> implements d0 {
+public final class PostListObserver<T> implements Observer<T> {
     public final CategoryFragment this$0;
 
     public PostListObserver(CategoryFragment categoryFragment) {
@@ -19,14 +19,14 @@ public final class PostListObserver<T> implements d0 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(T o) {
         ArrayList ads = (ArrayList) o;
         if (ads != null) {
-            PostListAdapter adapter = CategoryFragment.getAdapter(this.this$0);
+            PostListAdapter adapter = this.this$0.getAdapter();
             Objects.requireNonNull(adapter);
-            k_2.e(ads, "ads");
+            Intrinsics.checkNotNullParameter(ads, "ads");
             adapter.ads = ads;
-            adapter.w();
+            adapter.rebuildItems();
         }
     }
 }

@@ -4,19 +4,19 @@ import com.dorravan.nyasanews.data.models.CategoryPost;
 import com.dorravan.nyasanews.data.models.Post;
 import com.dorravan.nyasanews.ui.category.CategoryFragment;
 
-import d.s.d0;
+import androidx.lifecycle.Observer;
 
 import app.ui.postlist.PostListAdapter;
-import e.a.a.util.Resource;
+import app.resource.Resource;
 
-import j.p.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-public final class PostsStateObserver<T> implements d0 {
+public final class PostsStateObserver<T> implements Observer<T> {
     public final CategoryFragment this$0;
 
     public PostsStateObserver(CategoryFragment categoryFragment) {
@@ -24,13 +24,13 @@ public final class PostsStateObserver<T> implements d0 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(T o) {
         Resource resource = (Resource) o;
         ArrayList<Post> posts = null;
         if (resource instanceof Resource.Success) {
             List list = (List) ((Resource.Success) resource).data;
             if (list != null) {
-                ArrayList<Post> mappedPosts = new ArrayList<>(e.d.b.b.a.G(list, 10));
+                ArrayList<Post> mappedPosts = new ArrayList<>(list.size());
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     mappedPosts.add(((CategoryPost) it.next()).getPost());
@@ -38,18 +38,18 @@ public final class PostsStateObserver<T> implements d0 {
                 posts = mappedPosts;
             }
             if (posts != null) {
-                PostListAdapter adapter = CategoryFragment.getAdapter(this.this$0);
+                PostListAdapter adapter = this.this$0.getAdapter();
                 Objects.requireNonNull(adapter);
-                k_2.e(posts, "responsePosts");
+                Intrinsics.checkNotNullParameter(posts, "responsePosts");
                 adapter.posts = posts;
-                adapter.w();
+                adapter.rebuildItems();
             }
             this.this$0.posts = posts;
-            CategoryFragment.getProgressBar(this.this$0).setVisibility(8);
+            this.this$0.getProgressBar().setVisibility(8);
         } else if (resource instanceof Resource.Error) {
-            CategoryFragment.getProgressBar(this.this$0).setVisibility(8);
+            this.this$0.getProgressBar().setVisibility(8);
         } else if (resource instanceof Resource.Loading) {
-            CategoryFragment.getProgressBar(this.this$0).setVisibility(0);
+            this.this$0.getProgressBar().setVisibility(0);
         }
     }
 }

@@ -3,13 +3,15 @@ package e.a.a.a.category;
 import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
+
+import app.util.helpers.CommonUtils;
 import com.dorravan.nyasanews.ui.category.CategoryFragment;
 
-import d.s.d0;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-public final class SnackbarObserver<T> implements d0 {
+public final class SnackbarObserver<T> implements Observer<T> {
     public final View $view;
     public final CategoryFragment this$0;
 
@@ -19,14 +21,13 @@ public final class SnackbarObserver<T> implements d0 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(T o) {
         String str = (String) o;
         if (str != null) {
             CategoryFragment categoryFragment = this.this$0;
             View view = this.$view;
-            int clinit = CategoryFragment.$r8$clinit;
             Objects.requireNonNull(categoryFragment);
-            e.b.a.a.a.y(Snackbar.j(view, str, -1), "Dismiss");
+            CommonUtils.showSnackbarWithAction(Snackbar.make(view, str, Snackbar.LENGTH_SHORT), "Dismiss");
         }
     }
 }

@@ -1,11 +1,18 @@
 package com.dorravan.nyasanews.ui.post.page;
 
-import d.s.l0;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.data.repository.PostRepository;
 import app.data.repository.PostVisitRepository;
+import app.resource.Resource;
 
-public final class PostViewModel extends l0 {
+import com.dorravan.nyasanews.data.models.Post;
+import com.dorravan.nyasanews.data.models.PostVisit;
+
+import java.util.List;
+
+public final class PostViewModel extends ViewModel {
 
     public final PostVisitRepository postVisitRepository;
     public final PostRepository postRepository;
@@ -14,5 +21,13 @@ public final class PostViewModel extends l0 {
         super();
         this.postVisitRepository = postVisitRepository;
         this.postRepository = postRepository;
+    }
+
+    public final LiveData<Resource<PostVisit>> updateVisits(long postId) {
+        return PostViewModelLiveDataKt.visitsLiveData(postVisitRepository, postId);
+    }
+
+    public final LiveData<Resource<List<Post>>> getRelatedPosts(long postId, int publisherId, String publisherIds) {
+        return PostViewModelLiveDataKt.relatedPostsLiveData(postRepository, postId, publisherId, publisherIds);
     }
 }

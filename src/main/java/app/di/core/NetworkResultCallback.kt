@@ -1,0 +1,11 @@
+package app.di.core
+
+import com.dorravan.nyasanews.MainActivity
+
+class NetworkResultCallback(val activity: MainActivity) : (Boolean) -> Unit {
+    override fun invoke(connected: Boolean) = activity.runOnUiThread {
+        val dialog = activity.appStateHelper
+        if (!connected && !dialog.isAdded) dialog.showNow(activity.supportFragmentManager, "TopModalDialog")
+        else if (connected && dialog.isAdded) dialog.dismiss()
+    }
+}

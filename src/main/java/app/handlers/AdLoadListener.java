@@ -1,0 +1,7 @@
+package app.handlers;
+
+import android.os.RemoteException;
+
+public interface AdLoadListener {
+  void onAdFailedToLoad(int errorCode) throws RemoteException;
+}

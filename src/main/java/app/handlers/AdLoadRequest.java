@@ -1,0 +1,5 @@
+package app.handlers;
+
+public class AdLoadRequest {
+  public AdLoadListener listener;
+}

@@ -1,0 +1,5 @@
+package app.handlers;
+
+public interface BundleAppender {
+  void appendTo(Object bundle);
+}

@@ -1,0 +1,7 @@
+package app.handlers;
+
+public abstract class ByteSequence {
+  public abstract int size();
+
+  public abstract boolean isEmpty();
+}

@@ -1,0 +1,7 @@
+package app.handlers;
+
+public final class InitializationException extends Exception {
+  public InitializationException(Throwable cause) {
+    super(cause);
+  }
+}

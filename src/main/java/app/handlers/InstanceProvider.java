@@ -1,0 +1,5 @@
+package app.handlers;
+
+public interface InstanceProvider<T> {
+  T provide();
+}

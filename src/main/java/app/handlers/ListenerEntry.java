@@ -1,0 +1,13 @@
+package app.handlers;
+
+import java.util.concurrent.Executor;
+
+public final class ListenerEntry<T> {
+  public final T listener;
+  public final Executor executor;
+
+  public ListenerEntry(T listener, Executor executor) {
+    this.listener = listener;
+    this.executor = executor;
+  }
+}

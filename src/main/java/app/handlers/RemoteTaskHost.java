@@ -1,0 +1,9 @@
+package app.handlers;
+
+public final class RemoteTaskHost {
+  public final RemoteTaskRunner remote;
+
+  public RemoteTaskHost(RemoteTaskRunner remote) {
+    this.remote = remote;
+  }
+}

@@ -1,0 +1,5 @@
+package app.handlers;
+
+public class TrackedRequest {
+  public final EventLog eventLog = new EventLog();
+}

@@ -1,0 +1,5 @@
+package app.handlers;
+
+public interface ValueConsumer {
+  void apply(Object client);
+}

@@ -1,0 +1,35 @@
+package app.paging
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import app.api.PostApi
+import com.dorravan.nyasanews.data.models.Post
+
+class SearchPostPagingSource(
+    val postService: PostApi,
+    val publishers: String,
+    val query: String
+) : PagingSource<Int, Post>() {
+
+    override fun getRefreshKey(state: PagingState<Int, Post>): Int? {
+        return state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            anchorPage?.prevKey?.plus(1)
+                ?: anchorPage?.nextKey?.minus(1)
+        }
+    }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Post> {
+        return try {
+            val page = params.key ?: 1
+            val r = postService.searchPosts(page, 30, publishers, query)
+            LoadResult.Page(
+                data = r.data,
+                prevKey = null,
+                nextKey = if (r.meta.currentPage < r.meta.lastPage) r.meta.currentPage + 1 else null
+            )
+        } catch (e: Exception) {
+            LoadResult.Error(e)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package e.a.a.ui.nativeads;
+
+public final class NativeTemplateStyle {
+}

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.io.FileInputStream;
 import java.util.function.BooleanSupplier;
 
 import newsapi.NewsApiServer;
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Starts the news API stand-in on the app's base-URL port (sample data) around each test, and runs the app in Robolectric. */
+/** Starts the news API stand-in on the app's base-URL port (the data file NEWS_DATA, else the sample) around each test, and runs the app in Robolectric. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
@@ -25,7 +26,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
-        server = NewsApiServer.start(8089, NewsApiServer.class.getResourceAsStream("/newsapi/sample.json"));
+        String data = System.getenv("NEWS_DATA");
+        server = NewsApiServer.start(8089, data == null ? NewsApiServer.class.getResourceAsStream("/newsapi/sample.json") : new FileInputStream(data));
     }
 
     @After

@@ -9,4 +9,8 @@ class DateConverter {
 
     @TypeConverter
     fun dateToTimestamp(date: Date?): Long? = date?.time
+
+    fun toDate(value: Long?): Date? = fromTimestamp(value)
+
+    fun toTimestamp(date: Date?): Long? = dateToTimestamp(date)
 }

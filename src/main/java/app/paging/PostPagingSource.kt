@@ -3,6 +3,8 @@ package app.paging
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.api.PostApi
+import app.api.getPosts
+import app.api.getPostsByPublisher
 import com.dorravan.nyasanews.data.models.Post
 import com.dorravan.nyasanews.data.models.PostsResponse
 

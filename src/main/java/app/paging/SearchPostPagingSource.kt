@@ -3,6 +3,7 @@ package app.paging
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.api.PostApi
+import app.api.searchPosts
 import com.dorravan.nyasanews.data.models.Post
 
 class SearchPostPagingSource(

@@ -72,13 +72,13 @@ public final class BookmarkDaoImpl extends BookmarkDao {
           } else {
             statement.bindString(6, _tmpPost.getContent());
           }
-          final Long _tmp = dateConverter.dateToTimestamp(_tmpPost.getDate());
+          final Long _tmp = dateConverter.toTimestamp(_tmpPost.getDate());
           if (_tmp == null) {
             statement.bindNull(7);
           } else {
             statement.bindLong(7, _tmp);
           }
-          final Long _tmp_1 = dateConverter.dateToTimestamp(_tmpPost.getModified());
+          final Long _tmp_1 = dateConverter.toTimestamp(_tmpPost.getModified());
           if (_tmp_1 == null) {
             statement.bindNull(8);
           } else {
@@ -261,7 +261,7 @@ public final class BookmarkDaoImpl extends BookmarkDao {
                 _tmp = _cursor.getLong(_cursorIndexOfDate);
               }
               final Date _tmpDate;
-              _tmpDate = dateConverter.fromTimestamp(_tmp);
+              _tmpDate = dateConverter.toDate(_tmp);
               final Long _tmp_1;
               if (_cursor.isNull(_cursorIndexOfModified)) {
                 _tmp_1 = null;
@@ -269,7 +269,7 @@ public final class BookmarkDaoImpl extends BookmarkDao {
                 _tmp_1 = _cursor.getLong(_cursorIndexOfModified);
               }
               final Date _tmpModified;
-              _tmpModified = dateConverter.fromTimestamp(_tmp_1);
+              _tmpModified = dateConverter.toDate(_tmp_1);
               final String _tmpLink;
               if (_cursor.isNull(_cursorIndexOfLink)) {
                 _tmpLink = null;
@@ -396,7 +396,7 @@ public final class BookmarkDaoImpl extends BookmarkDao {
                 _tmp = _cursor.getLong(_cursorIndexOfDate);
               }
               final Date _tmpDate;
-              _tmpDate = dateConverter.fromTimestamp(_tmp);
+              _tmpDate = dateConverter.toDate(_tmp);
               final Long _tmp_1;
               if (_cursor.isNull(_cursorIndexOfModified)) {
                 _tmp_1 = null;
@@ -404,7 +404,7 @@ public final class BookmarkDaoImpl extends BookmarkDao {
                 _tmp_1 = _cursor.getLong(_cursorIndexOfModified);
               }
               final Date _tmpModified;
-              _tmpModified = dateConverter.fromTimestamp(_tmp_1);
+              _tmpModified = dateConverter.toDate(_tmp_1);
               final String _tmpLink;
               if (_cursor.isNull(_cursorIndexOfLink)) {
                 _tmpLink = null;

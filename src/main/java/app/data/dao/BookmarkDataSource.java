@@ -61,9 +61,9 @@ public class BookmarkDataSource extends LimitOffsetDataSource<Bookmark> {
                 } else {
                     dateValue = cursor.getLong(dateIndex);
                 }
-                Date date = dao.dateConverter.fromTimestamp(dateValue);
+                Date date = dao.dateConverter.toDate(dateValue);
                 Long modifiedValue = cursor.isNull(modifiedIndex) ? null : Long.valueOf(cursor.getLong(modifiedIndex));
-                Date modified = dao.dateConverter.fromTimestamp(modifiedValue);
+                Date modified = dao.dateConverter.toDate(modifiedValue);
                 String link = cursor.isNull(linkIndex) ? null : cursor.getString(linkIndex);
                 String featuredMedia = cursor.isNull(featuredMediaIndex) ? null : cursor.getString(featuredMediaIndex);
                 String featureCaption = cursor.isNull(featureCaptionIndex) ? null : cursor.getString(featureCaptionIndex);

@@ -64,7 +64,7 @@ public final class CategoryDaoImpl extends CategoryDao {
   }
 
   @Override
-  public LiveData<List<Category>> loadCategories() {
+  public LiveData<List<Category>> getCategories() {
     final String _sql = "SELECT * FROM categories";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return database.getInvalidationTracker().createLiveData(new String[]{"categories"}, false, new Callable<List<Category>>() {

@@ -13,7 +13,7 @@ import com.dorravan.nyasanews.data.models.CategoryPost
 abstract class CategoryPostDao {
 
     @Query("SELECT DISTINCT * FROM category_posts WHERE post_id IN (SELECT post_id FROM post_categories WHERE category_id IN (:tags)) AND post_id IN (SELECT post_id FROM post_categories WHERE category_id =:categoryId) ORDER BY post_date DESC LIMIT :limit")
-    abstract fun observeCategoryPosts(categoryId:Int, tags: List<String>, limit:Int): LiveData<List<CategoryPost>>
+    abstract fun getCategoryPosts(categoryId:Int, tags: List<Int>, limit:Int): LiveData<List<CategoryPost>>
 
     @Insert( onConflict = OnConflictStrategy.REPLACE )
     abstract suspend fun insertCategoryPosts(posts: List<CategoryPost>)
@@ -23,17 +23,17 @@ abstract class CategoryPostDao {
 
     @Transaction
     @Query("DELETE FROM category_posts WHERE post_id = :postId")
-    abstract suspend fun deleteCategoriesForPost(categoryId: Int)
+    abstract suspend fun deleteCategoriesForPost(postId: Int)
 
     @Transaction
-    open suspend fun insertCategoryPosts(posts: List<CategoryPost>, categoryId:Int) {
+    open suspend fun insertCategoryPosts(posts: List<CategoryPost>, postId:Int) {
         val categoryRefs = mutableListOf<PostCategoryCrossRef>()
         posts.forEach { post ->
             post.post.categories?.forEach { category ->
                 categoryRefs.add(PostCategoryCrossRef(post.post.id, category.categoryId))
             }
         }
-        deleteCategoriesForPost(categoryId)
+        deleteCategoriesForPost(postId)
         insertCategoryPosts(posts)
         insertCategoryRefs(categoryRefs)
     }

@@ -219,8 +219,8 @@ public final class CategoryPostDaoImpl extends CategoryPostDao {
   }
 
   @Override
-  public LiveData<List<CategoryPost>> observeCategoryPosts(final int categoryId,
-      final List<String> visibleSources, final int limit) {
+  public LiveData<List<CategoryPost>> getCategoryPosts(final int categoryId,
+      final List<Integer> visibleSources, final int limit) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT category_posts.* FROM category_posts INNER JOIN post_category ON category_posts.id = post_category.postId WHERE post_category.categoryId =");
     _stringBuilder.append("?");
@@ -235,11 +235,11 @@ public final class CategoryPostDaoImpl extends CategoryPostDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, categoryId);
     _argIndex = 2;
-    for (String _item : visibleSources) {
+    for (Integer _item : visibleSources) {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {
-        _statement.bindString(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex ++;
     }

@@ -72,14 +72,14 @@ public final class PostDao2 extends PostDao {
                     statement.bindString(5, entity.getContent());
                 }
                 final Long _tmp;
-                _tmp = dateConverter.dateToTimestamp(entity.getDate());
+                _tmp = dateConverter.toTimestamp(entity.getDate());
                 if (_tmp == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindLong(6, _tmp);
                 }
                 final Long _tmp_1;
-                _tmp_1 = dateConverter.dateToTimestamp(entity.getModified());
+                _tmp_1 = dateConverter.toTimestamp(entity.getModified());
                 if (_tmp_1 == null) {
                     statement.bindNull(7);
                 } else {

@@ -1,6 +1,7 @@
 package app.data.repository
 
 import androidx.lifecycle.LiveData
+import app.api.getPostsPage
 import app.resource.NetworkBoundResource
 import app.resource.Resource
 import com.dorravan.nyasanews.data.models.CategoryPost
@@ -35,7 +36,7 @@ class CategoryPostRepository(
     }
 
     override fun loadFromDb(): LiveData<List<CategoryPost>> {
-        return service.categoryPostDao.observeCategoryPosts(categoryId, tags, query)
+        return service.categoryPostDao.getCategoryPosts(categoryId, tags.map(String::toInt), query)
     }
 
     override fun processResponse(response: Resource<PostsResponse?>): List<CategoryPost> {

@@ -2,27 +2,32 @@ package app.data.repository
 
 import androidx.lifecycle.LiveData
 import app.api.CategoryApi
+import app.api.getCategories
 import app.data.dao.CategoryDao
+import app.data.dao.insertCategories
 import app.resource.NetworkBoundResource
 import app.resource.Resource
 import com.dorravan.nyasanews.data.models.CategoriesResponse
 import com.dorravan.nyasanews.data.models.Category
 
 class CategoryRepository(
-    val categoryDao: CategoryDao,
-    val categoryService: CategoryApi
+    private val dataSource: CategoryRepository2
+
+
 ) : NetworkBoundResource<List<Category>, CategoriesResponse>() {
+
+    constructor(categoryDao: CategoryDao, categoryService: CategoryApi) : this(CategoryRepository2(categoryDao, categoryService))
 
     val categories: LiveData<Resource<List<Category>>> get() = asLiveData()
 
     override suspend fun saveCallResult(item: List<Category>) {
-        categoryDao.insertCategories(item)
+        dataSource.categoryDao.insertCategories(item)
     }
 
     override suspend fun createCall(): Resource<CategoriesResponse> {
         return try {
-            val response = categoryService.getCategories(30)
-            apiCall {
+            val response = dataSource.categoryService.getCategories(30)
+            dataSource.apiCall {
 
                 response
             }
@@ -34,7 +39,7 @@ class CategoryRepository(
     }
 
     override fun loadFromDb(): LiveData<List<Category>> {
-        return categoryDao.loadCategories()
+        return dataSource.categoryDao.getCategories()
     }
 
     override fun shouldFetch(data: List<Category>?) = data == null || data.isEmpty()

@@ -6,19 +6,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class PagedPostsLoader extends Lambda implements Function0 {
-    public final String query;
+    public final String categories;
     public final String publishers;
-    public final SearchRepository repository;
+    public final PostRepository2 repository;
 
     @Override
     public Object invoke() {
-        return new SearchPostPagingSource(this.repository.postApi, this.publishers, this.query);
+        return new SearchPostPagingSource(this.repository.postApi, this.publishers, this.categories);
     }
 
-    public PagedPostsLoader(SearchRepository repository, String publishers, String query) {
+    public PagedPostsLoader(PostRepository2 repository, String publishers, String categories) {
         super(0);
         this.repository = repository;
         this.publishers = publishers;
-        this.query = query;
+        this.categories = categories;
     }
 }

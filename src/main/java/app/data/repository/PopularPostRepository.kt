@@ -5,6 +5,7 @@ import app.api.ApiResponse
 import app.api.PopularPostApi
 import app.data.dao.PopularPostDao
 import app.data.dao.TransactionDao
+import app.data.dao.findTransactionByModel
 import app.resource.Resource
 import com.dorravan.nyasanews.data.models.PopularPost
 import java.util.concurrent.TimeUnit

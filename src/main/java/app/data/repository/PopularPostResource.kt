@@ -1,6 +1,10 @@
 package app.data.repository
 
 import androidx.lifecycle.LiveData
+import app.api.getPopularPosts
+import app.data.dao.clearPopularPosts
+import app.data.dao.insertPopularPosts
+import app.data.dao.insertTransaction
 import app.resource.NetworkBoundResource
 import app.resource.Resource
 import com.dorravan.nyasanews.data.models.DbTransaction

@@ -2,6 +2,8 @@ package app.data.repository
 
 import app.api.ApiResponse
 import app.api.PostApi
+import app.api.getPostsAfter
+import app.api.getPostsByTags
 import app.data.dao.CategoryPostDao
 import app.data.dao.PostDao
 import app.data.dao.UserPublisherDao

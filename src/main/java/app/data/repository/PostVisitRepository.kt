@@ -2,6 +2,7 @@ package app.data.repository
 
 import app.api.ApiResponse
 import app.api.PostVisitApi
+import app.api.recordVisit
 import app.resource.Resource
 import com.dorravan.nyasanews.data.models.PostVisit
 

@@ -2,26 +2,26 @@ package app.data.repository
 
 import androidx.lifecycle.LiveData
 import app.api.PublisherApi
+import app.api.getPublishers
 import app.data.dao.PublisherDao
 import app.data.dao.UserPublisherDao
+import app.data.dao.insertPublishers
 import app.resource.NetworkBoundResource
 import app.resource.Resource
 import com.dorravan.nyasanews.data.models.Publisher
 import com.dorravan.nyasanews.data.models.PublishersResponse
 
-class PublisherRepository(
-    val publisherDao: PublisherDao,
-    private val publisherService: PublisherApi,
-    val userPublisherDao: UserPublisherDao
-) : NetworkBoundResource<List<Publisher>, PublishersResponse>() {
+class PublisherRepository(val source: PublisherRepository2): NetworkBoundResource<List<Publisher>, PublishersResponse>() {
+
+    constructor(publisherDao: PublisherDao, publisherService: PublisherApi, userPublisherDao: UserPublisherDao) : this(PublisherRepository2(publisherDao, publisherService, userPublisherDao))
 
     val publishers: LiveData<Resource<List<Publisher>>> get() = asLiveData()
 
     override suspend fun createCall(): Resource<PublishersResponse> {
 
         return try {
-            val publishers = publisherService.getPublishers()
-            apiCall { publishers }
+            val publishers = source.publisherService.getPublishers()
+            source.apiCall { publishers }
         } catch (e: Exception) {
             Resource.anyError(e.message!!, null)
         }
@@ -29,7 +29,7 @@ class PublisherRepository(
     }
 
     override fun loadFromDb(): LiveData<List<Publisher>> {
-        return publisherDao.getPublishers()
+        return source.publisherDao.getPublishers()
     }
 
     override fun processResponse(response: Resource<PublishersResponse?>): List<Publisher> {
@@ -45,24 +45,14 @@ class PublisherRepository(
 
     override suspend fun saveCallResult(item: List<Publisher>) {
 
-        publisherDao.insertPublishers(item)
+        source.publisherDao.insertPublishers(item)
         if (item.size > 8){
             val selected = item.subList(0, 8)
             val filtered = selected.filter { publisher -> publisher.name != "Face Of Malawi" }
-            saveDefaultPublishers(filtered)
+            source.saveDefaultPublishers(filtered)
         }else{
-            saveDefaultPublishers(item)
+            source.saveDefaultPublishers(item)
         }
-
-    }
-
-    suspend fun saveDefaultPublishers(publishers:List<Publisher>) {
-
-        val publisherList =userPublisherDao.getAllUserPublishers()
-        if(publisherList.isEmpty()){
-            userPublisherDao.saveDefaultPublishers(publishers)
-        }
-
 
     }
 }

@@ -79,7 +79,7 @@ public final class RelatedPostsAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(relatedPostViewHolder, "holder");
         Post post = this.posts.get(i);
         relatedPostViewHolder.titleView.setText(HtmlCompat.fromHtml(post.getTitle(), 0));
-        relatedPostViewHolder.timeView.setText(DateFormatter.formatDate(post.getDate()));
+        relatedPostViewHolder.timeView.setText(DateFormatter.INSTANCE.formatDate(post.getDate()));
         String str = "https://media.example/" + post.getPublisher().getLogo();
         (Intrinsics.areEqual(post.getFeaturedMedia(), "n/a") ? Glide.with(relatedPostViewHolder.featureView).load(str).transform(new CenterCrop(), new RoundedCorners(5))
                 : Glide.with(relatedPostViewHolder.featureView).load(post.getFeaturedMedia()).placeholder(R.drawable.appicon)

@@ -18,7 +18,7 @@ public final class PublisherRefreshListener implements SwipeRefreshLayout.OnRefr
         SwipeRefreshLayout swipeRefreshLayout = this.fragment.swipeRefreshLayout;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
-            this.fragment.postsAdapter.refresh();
+            this.fragment.reloadPosts();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("swipeRefreshLayout");
             throw null;

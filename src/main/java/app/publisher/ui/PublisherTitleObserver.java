@@ -20,6 +20,8 @@ public final class PublisherTitleObserver<T> implements Observer<T> {
         String str = (String) obj;
         if (str != null) {
             PublisherPostsFragment publisherPostsFragment = this.fragment;
+            // static read that forces class initialization
+            int marker = PublisherPostsFragment.initMarker;
             publisherPostsFragment.showSnackbar(this.view, str);
         }
     }

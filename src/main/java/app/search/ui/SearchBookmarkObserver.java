@@ -23,6 +23,8 @@ public final class SearchBookmarkObserver<T> implements Observer<T> {
         HashMap hashMap = (HashMap) obj;
         SearchFragment searchFragment = this.fragment;
         Intrinsics.checkNotNullExpressionValue(hashMap, "it");
+        // static read that forces class initialization
+        int marker = SearchFragment.initMarker;
         Objects.requireNonNull(searchFragment);
         PostListAdapter postAdapter = this.fragment.postAdapter;
         Objects.requireNonNull(postAdapter);

@@ -25,6 +25,8 @@ public final class SearchSnackbarObserver<T> implements Observer<T> {
         String str = (String) obj;
         if (str != null) {
             SearchFragment searchFragment = this.fragment;
+            // static read that forces class initialization
+            int marker = SearchFragment.initMarker;
             Objects.requireNonNull(searchFragment);
             CommonUtils.showSnackbarWithAction(Snackbar.make(this.view, str, -1), "Dismiss");
         }

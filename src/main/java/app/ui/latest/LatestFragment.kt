@@ -1,5 +1,6 @@
 package app.ui.latest
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +23,6 @@ import app.data.model.ListItem
 import app.paging.PostListAdapter
 import app.ui.common.PostClickListener
 import app.ui.common.PostDirections
-import app.ui.postlist.share
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -128,6 +128,9 @@ class LatestFragment : BaseHiltBookmarkFragment(), PostClickListener {
                         BookmarkSnackbarObserver(this, view)
                     )
                     mainViewModel.bookmarksMap.observe(viewLifecycleOwner, BookmarkMapObserver(this))
+                    mainViewModel.categoriesMap.value?.get(
+                        mainViewModel.viewPagerCategories[categoryPosition]
+                    )
                     mainViewModel.userPublishers.observe(viewLifecycleOwner) { getPosts() }
                 }
         }
@@ -151,7 +154,14 @@ class LatestFragment : BaseHiltBookmarkFragment(), PostClickListener {
     }
 
     override fun sharePost(id: Long) {
-        getPostById(id)?.let { share(it) }
+        getPostById(id)?.let {
+            val shareText = it.title + " \n " + it.link
+            val sendIntent = Intent()
+            sendIntent.action = Intent.ACTION_SEND
+            sendIntent.putExtra(Intent.EXTRA_TEXT, shareText)
+            sendIntent.type = "text/plain"
+            startActivity(Intent.createChooser(sendIntent, null))
+        }
     }
 
 

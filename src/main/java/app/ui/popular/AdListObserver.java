@@ -20,7 +20,7 @@ fragment = popularPostsFragment;
 public void onChanged(T t) {
 ArrayList ads = (ArrayList) t;
 if (ads != null) {
-PostListAdapter postListAdapter = fragment.getPostListAdapter();
+PostListAdapter postListAdapter = PopularPostsFragment.getPostListAdapter(fragment);
 
 postListAdapter.ads = ads;
 postListAdapter.rebuildItems();

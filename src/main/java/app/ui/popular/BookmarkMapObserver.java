@@ -20,7 +20,7 @@ fragment = popularPostsFragment;
 public void onChanged(T t) {
 HashMap postStateMap = (HashMap) t;
 
-PostListAdapter postListAdapter = fragment.getPostListAdapter();
+PostListAdapter postListAdapter = PopularPostsFragment.getPostListAdapter(fragment);
 
 postListAdapter.bookmarkMap = postStateMap;
 

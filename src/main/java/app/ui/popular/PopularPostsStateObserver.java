@@ -40,7 +40,7 @@ list = null;
 fragment.posts = list;
 fragment.getSharedViewModel().posts = list;
 if (list != null) {
-PostListAdapter postListAdapter = fragment.getPostListAdapter();
+PostListAdapter postListAdapter = PopularPostsFragment.getPostListAdapter(fragment);
 
 postListAdapter.posts = list;
 

@@ -75,7 +75,7 @@ public final class PostViewHolder extends RecyclerView.ViewHolder implements Vie
             textView.setText(HtmlCompat.fromHtml(post.getExcerpt(), 0));
         }
         this.titleView.setText(HtmlCompat.fromHtml(post.getTitle(), 0));
-        this.dateView.setText(DateFormatter.format(post.getDate()));
+        this.dateView.setText(DateFormatter.INSTANCE.format(post.getDate()));
         String logoUrl = "https://media.example/" + post.getPublisher().getLogo();
         // Posts without featured media show the publisher logo instead.
         if (Intrinsics.areEqual(post.getFeaturedMedia(), "n/a")) {

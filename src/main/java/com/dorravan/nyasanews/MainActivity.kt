@@ -65,14 +65,14 @@ class MainActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceChangeL
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
         viewModel.pageIndex = 1
-        drawerLayout = findViewById(R.id.drawer_layout)!!
-        navView = findViewById(R.id.nav_view)!!
+        drawerLayout = findViewById(R.id.drawer_layout)
+        navView = findViewById(R.id.nav_view)
         navView.itemIconTintList = null
 
         MobileAds.initialize(this) {}
@@ -211,7 +211,7 @@ class MainActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceChangeL
         val constraints = Constraints.Builder()
             .setRequiredNetworkType(
                 NetworkType.CONNECTED.takeIf { getPrefs().getBoolean("mobile_sync", true) }
-                    ?: NetworkType.METERED)
+                    ?: NetworkType.UNMETERED)
             .build()
 
         val myWorkRequest = PeriodicWorkRequestBuilder<PostDownloadWorker>(repeat.toLong(), timeUnit)

@@ -65,4 +65,9 @@ class CategoryFragment : CategoryFragmentBase(R.layout.latest_fragment), PostCli
     override fun sharePost(id: Long) {
         getPostById(id)?.let { share(it) }
     }
+
+    companion object {
+        @JvmStatic fun getAdapter(fragment: CategoryFragment) = fragment.adapter
+        @JvmStatic fun getProgressBar(fragment: CategoryFragment) = fragment.progressBar
+    }
 }

@@ -12,6 +12,7 @@ import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import androidx.paging.cachedIn
 import androidx.room.withTransaction
+import app.api.getPostsByPublisher
 import app.data.model.ListItem
 import app.data.repository.LatestPostsFlow
 import app.data.repository.PostRepository

@@ -92,4 +92,8 @@ class PopularPostsFragment : PopularPostsFragmentBase(), PostClickListener {
     override fun sharePost(id: Long) {
         getPostById(id)?.let { share(it) }
     }
+
+    companion object {
+        @JvmStatic fun getPostListAdapter(fragment: PopularPostsFragment) = fragment.postListAdapter
+    }
 }

@@ -70,7 +70,6 @@ class PostViewPagerFragment : Fragment() {
         val postId = args.postId
 
         val listOfPosts = getMainViewModel().posts
-        val startingPosition = listOfPosts?.size?.minus(postListPosition)
 
         val postMap = getMainViewModel().toPostMap(listOfPosts)
 
@@ -86,7 +85,7 @@ class PostViewPagerFragment : Fragment() {
         pagerAdapter = PostPagerAdapter(
             requireActivity(),
             position,
-            startingPosition ?: DEFAULT_POSITION
+            listOfPosts.size - position
         )
 
         viewPager = view.findViewById<ViewPager2>(R.id.pagerPost).apply {

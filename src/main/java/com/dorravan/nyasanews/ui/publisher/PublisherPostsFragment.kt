@@ -48,10 +48,7 @@ import app.data.model.ListItem
 import app.ui.common.PostDirections
 import app.publisher.ui.PublisherPostsFragmentArgs
 import app.publisher.ui.PublisherPostsFragmentBase
-import app.publisher.ui.PublisherAdsObserver
-import app.publisher.ui.PublisherBookmarkObserver
 import app.publisher.ui.PublisherRefreshListener
-import app.publisher.ui.PublisherTitleObserver
 import app.ui.addsource.RemoveUserPublishersCoroutine
 import app.ui.addsource.SaveUserPublisherCoroutine
 
@@ -111,7 +108,7 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
         val searchView = searchItem.actionView as SearchView
         val id: Int = searchView.context.resources
             .getIdentifier("android:id/search_src_text", null, null)
-        val textView = searchView.findViewById<TextView>(id)!!
+        val textView = searchView.findViewById<TextView>(id)
         textView.setBackgroundColor(
             ContextCompat.getColor(
                 requireActivity(),
@@ -128,7 +125,7 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
                 null,
                 null
             )
-        )!!
+        )
         magImage.scaleType = ImageView.ScaleType.CENTER
         magImage.setColorFilter(Color.BLUE)
         magImage.setImageResource(R.drawable.ic_baseline_arrow_forward_24)
@@ -140,7 +137,7 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
                 null,
                 null
             )
-        )!!
+        )
         searchPlate.setBackgroundColor(Color.TRANSPARENT)
 
         searchView.setSearchableInfo(searchManager.getSearchableInfo(requireActivity().componentName))
@@ -177,7 +174,7 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
         })
 
         mainViewModel.bookmarkResult.value = null
-        tabLayout = view.findViewById(R.id.tabLayoutTitle)!!
+        tabLayout = view.findViewById(R.id.tabLayoutTitle)
         tabLayout.setTabIconTint(null)
         postsList = view.findViewById(R.id.posts_list)!!
         swipeRefreshLayout = view.findViewById(R.id.swipeRefreshPosts)!!
@@ -189,9 +186,26 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
             postsAdapter.withLoadStateFooter(PostLoadStateAdapter { postsAdapter.retry() })
         swipeRefreshLayout.setOnRefreshListener(PublisherRefreshListener(this))
 
-        mainViewModel.bookmarkResult.observe(viewLifecycleOwner, PublisherTitleObserver(this, view))
-        mainViewModel.bookmarksMap.observe(viewLifecycleOwner, PublisherBookmarkObserver(this))
-        mainViewModel.resultList.observe(viewLifecycleOwner, PublisherAdsObserver(this))
+        mainViewModel.bookmarkResult.observe(
+            viewLifecycleOwner,
+            { t ->
+                when (t) {
+                    null -> {}
+                    else -> view.showSnackbar(t)
+                }
+            }
+        )
+        mainViewModel.bookmarksMap.observe(viewLifecycleOwner, {
+            postsAdapter.bookmarkMap = it
+            postsAdapter.notifyDataSetChanged()
+        })
+        mainViewModel.resultList.observe(
+            viewLifecycleOwner,
+            { adList ->
+                postsAdapter.nativeAds = adList
+                postsAdapter.notifyDataSetChanged()
+            }
+        )
         // get posts
         loadPosts()
 
@@ -299,6 +313,8 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
         return postsMap[id]
     }
 
+    fun reloadPosts() = postsAdapter.refresh()
+
     fun View.showSnackbar(message: String) {
         val snack = Snackbar.make(this, message, Snackbar.LENGTH_SHORT)
         snack.setAction("Dismiss", null).show()
@@ -325,4 +341,6 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
                 }
         }
     }
+
+    companion object { const val initMarker = 0 }
 }

@@ -40,8 +40,6 @@ import app.search.ui.SearchFragmentArgs
 import app.data.model.ListItem
 import app.paging.PostListAdapter
 import app.paging.PostLoadStateAdapter
-import app.search.ui.SearchBookmarkObserver
-import app.search.ui.SearchRefreshListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
@@ -121,31 +119,40 @@ class SearchFragment : SearchFragmentBase(), PostClickListener {
         query = navArgs.query
         publisherId = navArgs.publisherId
 
-        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshPosts)!!
-        progressBar = view.findViewById(R.id.progressBarSearch)!!
-        val buttonFilter: MaterialButton = view.findViewById(R.id.buttonFilter)!!
-        val textHits: TextView = view.findViewById(R.id.textHits)!!
-        noFoundInclude = view.findViewById(R.id.noFoundInclude)!!
-        imageNoPostFound = view.findViewById(R.id.imageNoPost)!!
-        textNoPostTitle = view.findViewById(R.id.textNoPostsTitle)!!
-        textNoPostDescription = view.findViewById(R.id.textNoPostDescription)!!
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshPosts)
+        progressBar = view.findViewById(R.id.progressBarSearch)
+        val buttonFilter: MaterialButton = view.findViewById(R.id.buttonFilter)
+        val textHits: TextView = view.findViewById(R.id.textHits)
+        noFoundInclude = view.findViewById(R.id.noFoundInclude)
+        imageNoPostFound = view.findViewById(R.id.imageNoPost)
+        textNoPostTitle = view.findViewById(R.id.textNoPostsTitle)
+        textNoPostDescription = view.findViewById(R.id.textNoPostDescription)
         textNoPostTitle.text = getString(R.string.no_result)
         textNoPostDescription.text = getString(R.string.no_result_description)
         Glide.with(imageNoPostFound)
             .load("")
             .placeholder(R.drawable.no_items)
             .into(imageNoPostFound)
-        postRecyclerView = view.findViewById(R.id.posts_list)!!
+        postRecyclerView = view.findViewById(R.id.posts_list)
         postRecyclerView.layoutManager = LinearLayoutManager(activity)
         postRecyclerView.adapter = postAdapter.withLoadStateFooter(PostLoadStateAdapter { postAdapter.retry() })
-        swipeRefreshLayout.setOnRefreshListener(SearchRefreshListener(this))
+        swipeRefreshLayout.setOnRefreshListener { onRefresh() }
 
         mainViewModel.resultList.observe(viewLifecycleOwner) {
         }
-        mainViewModel.bookmarksMap.observe(viewLifecycleOwner, SearchBookmarkObserver(this))
+        mainViewModel.bookmarksMap.observe(viewLifecycleOwner) {
+            postAdapter.bookmarkMap = it
+            postAdapter.notifyDataSetChanged()
+        }
         searchPosts()
     }
 
+
+    private fun onRefresh() {
+        swipeRefreshLayout.isRefreshing = false
+        postAdapter.refresh()
+
+    }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Inflate the menu; this adds items to the action bar if it is present.
@@ -232,4 +239,6 @@ class SearchFragment : SearchFragmentBase(), PostClickListener {
             startActivity(Intent.createChooser(sendIntent, null))
         }
     }
+
+    companion object { const val initMarker = 0 }
 }

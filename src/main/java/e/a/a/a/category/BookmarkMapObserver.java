@@ -25,7 +25,7 @@ public final class BookmarkMapObserver<T> implements Observer<T> {
         Intrinsics.checkNotNullExpressionValue(hashMap, "it");
         Objects.requireNonNull(categoryFragment);
         Intrinsics.checkNotNullParameter(hashMap, "<set-?>");
-        PostListAdapter adapter = this.this$0.getAdapter();
+        PostListAdapter adapter = CategoryFragment.getAdapter(this.this$0);
         Objects.requireNonNull(adapter);
         Intrinsics.checkNotNullParameter(hashMap, "bookmarkMap");
         adapter.bookmarkMap = hashMap;

@@ -22,7 +22,7 @@ public final class PostListObserver<T> implements Observer<T> {
     public void onChanged(T o) {
         ArrayList ads = (ArrayList) o;
         if (ads != null) {
-            PostListAdapter adapter = this.this$0.getAdapter();
+            PostListAdapter adapter = CategoryFragment.getAdapter(this.this$0);
             Objects.requireNonNull(adapter);
             Intrinsics.checkNotNullParameter(ads, "ads");
             adapter.ads = ads;

@@ -38,18 +38,18 @@ public final class PostsStateObserver<T> implements Observer<T> {
                 posts = mappedPosts;
             }
             if (posts != null) {
-                PostListAdapter adapter = this.this$0.getAdapter();
+                PostListAdapter adapter = CategoryFragment.getAdapter(this.this$0);
                 Objects.requireNonNull(adapter);
                 Intrinsics.checkNotNullParameter(posts, "responsePosts");
                 adapter.posts = posts;
                 adapter.rebuildItems();
             }
             this.this$0.posts = posts;
-            this.this$0.getProgressBar().setVisibility(8);
+            CategoryFragment.getProgressBar(this.this$0).setVisibility(8);
         } else if (resource instanceof Resource.Error) {
-            this.this$0.getProgressBar().setVisibility(8);
+            CategoryFragment.getProgressBar(this.this$0).setVisibility(8);
         } else if (resource instanceof Resource.Loading) {
-            this.this$0.getProgressBar().setVisibility(0);
+            CategoryFragment.getProgressBar(this.this$0).setVisibility(0);
         }
     }
 }

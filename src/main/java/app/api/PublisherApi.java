@@ -1,0 +1,13 @@
+package app.api;
+
+import com.dorravan.nyasanews.data.models.PublishersResponse;
+
+import kotlin.coroutines.Continuation;
+import retrofit2.Response;
+import retrofit2.http.GET;
+
+// ดึงผู้เผยแพร่
+public interface PublisherApi {
+    @GET("publishers")
+    Object getPublishers(Continuation<? super Response<PublishersResponse>> continuation);
+}

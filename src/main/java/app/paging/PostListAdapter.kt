@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.dorravan.nyasanews.R
 import app.data.model.Bookmark
-import app.data.model.ListItem
+import app.data.model.ListItem as PostAdModel
 import app.ui.common.PostClickListener
 import app.ui.postlist.NativeAdViewHolder
 import app.ui.postlist.PostViewHolder
 
 class PostListAdapter constructor(
     val postClickListener: PostClickListener
-) : PagingDataAdapter<ListItem, RecyclerView.ViewHolder>(PostComparator) {
+) : PagingDataAdapter<PostAdModel, RecyclerView.ViewHolder>(PostComparator) {
     @JvmField var bookmarkMap = HashMap<Long,Bookmark>()
 
 
@@ -27,12 +27,12 @@ class PostListAdapter constructor(
         val current= getItem(position)
         if(holder is PostViewHolder){
 
-            val item=current as ListItem.PostItem
+            val item=current as PostAdModel.PostItem
             holder.bind(item.post,position,bookmarkMap)
 
         }else if(holder is NativeAdViewHolder){
 
-            val item=current as ListItem.AdItem
+            val item=current as PostAdModel.AdItem
             var ad: NativeAd?
 
             if(nativeAds.size >= 3){
@@ -97,8 +97,8 @@ class PostListAdapter constructor(
     override fun getItemViewType(position: Int): Int {
         val current= getItem(position)
         return when(current){
-            is ListItem.PostItem -> R.layout.post_list_content_no_excerpt
-            is ListItem.AdItem -> R.layout.post_list_ad
+            is PostAdModel.PostItem -> R.layout.post_list_content_no_excerpt
+            is PostAdModel.AdItem -> R.layout.post_list_ad
             else -> {
                 throw IllegalStateException("Unknown view")
             }
@@ -108,13 +108,13 @@ class PostListAdapter constructor(
     companion object {
 
 
-        private val PostComparator = object : DiffUtil.ItemCallback<ListItem>() {
-            override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean =
-                (oldItem is ListItem.PostItem && newItem is ListItem.PostItem && oldItem.post.id == newItem.post.id)
+        private val PostComparator = object : DiffUtil.ItemCallback<PostAdModel>() {
+            override fun areItemsTheSame(oldItem: PostAdModel, newItem: PostAdModel): Boolean =
+                (oldItem is PostAdModel.PostItem && newItem is PostAdModel.PostItem && oldItem.post.id == newItem.post.id)
 
-            override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean =
-                ((oldItem is ListItem.PostItem && newItem is ListItem.PostItem && oldItem.post.id == newItem.post.id)
-                        ||(oldItem is ListItem.AdItem && newItem is ListItem.AdItem))
+            override fun areContentsTheSame(oldItem: PostAdModel, newItem: PostAdModel): Boolean =
+                ((oldItem is PostAdModel.PostItem && newItem is PostAdModel.PostItem && oldItem.post.id == newItem.post.id)
+                        ||(oldItem is PostAdModel.AdItem && newItem is PostAdModel.AdItem))
         }
     }
 }

@@ -5,8 +5,9 @@ import androidx.paging.PagingState
 import app.api.PostApi
 import app.api.searchPosts
 import com.dorravan.nyasanews.data.models.Post
+import com.dorravan.nyasanews.data.models.PostsResponse
 
-class SearchPostPagingSource(
+class SearchPostPagingSource constructor(
     val postService: PostApi,
     val publishers: String,
     val query: String
@@ -22,15 +23,17 @@ class SearchPostPagingSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Post> {
         return try {
-            val page = params.key ?: 1
-            val r = postService.searchPosts(page, 30, publishers, query)
+            // Start refresh at page 1 if undefined.
+            val nextPageNumber = params.key ?: 1
+            val r: PostsResponse = postService.searchPosts(nextPageNumber, 30, publishers, query)
             LoadResult.Page(
                 data = r.data,
-                prevKey = null,
+                prevKey = null, // Only paging forward.
                 nextKey = if (r.meta.currentPage < r.meta.lastPage) r.meta.currentPage + 1 else null
             )
         } catch (e: Exception) {
             LoadResult.Error(e)
         }
     }
+
 }

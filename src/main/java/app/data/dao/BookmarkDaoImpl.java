@@ -188,8 +188,19 @@ public final class BookmarkDaoImpl extends BookmarkDao {
       public Integer call() throws Exception {
         database.beginTransaction();
         try {
+          final SupportSQLiteStatement _stmt = __deletionAdapterOfBookmark.acquire();
+          final int _affected;
+          try {
+            _stmt.bindLong(1, bookmark.bookmarkId);
+            _affected = _stmt.executeUpdateDelete();
+          } catch (Throwable e) {
+            __deletionAdapterOfBookmark.release(_stmt);
+            throw e;
+          }
+          // hand the shared statement back to the adapter
+          __deletionAdapterOfBookmark.release(_stmt);
           int _total = 0;
-          _total += __deletionAdapterOfBookmark.handle(bookmark);
+          _total += _affected;
           database.setTransactionSuccessful();
           return _total;
         } finally {

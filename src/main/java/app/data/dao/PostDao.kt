@@ -14,7 +14,7 @@ import androidx.paging.PagingSource
 abstract class PostDao {
 
     @Query("SELECT * FROM post_categories WHERE category_id=:categoryId ORDER BY post_id ASC LIMIT :limit")
-    abstract suspend fun getPostsForCategory(categoryId:Int, postId:Long, limit:Int): List<Post>
+    abstract suspend fun getPostsForCategory(categoryId:Int, limit:Long, lastId:Int): List<Post>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertPosts(posts: List<Post>)

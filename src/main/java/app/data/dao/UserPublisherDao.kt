@@ -18,15 +18,15 @@ abstract class UserPublisherDao {
     abstract suspend fun getAllUserPublishers(): MutableList<UserPublisher>
 
     @Query("DELETE FROM user_publishers WHERE publisher_id = :id")
-    abstract  suspend fun deleteByPublisherId(id: Int)
+    abstract  suspend fun deleteUserPublisher(id: Int)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insert(userPublisher: UserPublisher)
+    abstract suspend fun insertUserPublisher(userPublisher: UserPublisher)
 
     suspend fun saveDefaultPublishers(publishers:List<Publisher>) {
         publishers.forEach{ publisher ->
             val  userPublisher = UserPublisher(publisher_id = publisher.publisherId)
-            insert(userPublisher)
+            insertUserPublisher(userPublisher)
             }
     }
 

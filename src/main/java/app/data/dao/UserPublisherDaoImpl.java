@@ -54,7 +54,7 @@ public final class UserPublisherDaoImpl extends UserPublisherDao {
   }
 
   @Override
-  public Object insert(final UserPublisher userPublisher, final Continuation<? super Unit> continuation) {
+  public Object insertUserPublisher(final UserPublisher userPublisher, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -71,7 +71,7 @@ public final class UserPublisherDaoImpl extends UserPublisherDao {
   }
 
   @Override
-  public Object deleteByPublisherId(final int id, final Continuation<? super Unit> continuation) {
+  public Object deleteUserPublisher(final int id, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {

@@ -2,10 +2,11 @@ package app.publisher.ui;
 
 import com.dorravan.nyasanews.ui.publisher.PublisherPostsFragment;
 
+import app.paging.PostListAdapter;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlinx.coroutines.Job;
 
 public final class PublisherAdLoadAction extends Lambda implements Function0 {
     public final PublisherPostsFragment fragment;
@@ -17,9 +18,9 @@ public final class PublisherAdLoadAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Job job = this.fragment.getPostsJob();
+        PostListAdapter job = this.fragment.postsAdapter;
         if (job != null) {
-            job.cancel(null);
+            job.retry();
         }
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import com.dorravan.nyasanews.ui.publisher.PublisherPostsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TabIconTarget extends CustomTarget<Drawable> {
+public final class TabIconTarget extends CustomTarget {
     public final PublisherPostsFragment fragment;
 
     public TabIconTarget(PublisherPostsFragment publisherPostsFragment) {
@@ -21,7 +21,8 @@ public final class TabIconTarget extends CustomTarget<Drawable> {
     }
 
     @Override
-    public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
+    public void onResourceReady(Object obj, Transition transition) {
+        Drawable drawable = (Drawable) obj;
         Intrinsics.checkNotNullParameter(drawable, "resource");
         TabLayout tabLayout = this.fragment.tabLayout;
         if (tabLayout != null) {

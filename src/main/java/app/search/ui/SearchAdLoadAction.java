@@ -2,10 +2,11 @@ package app.search.ui;
 
 import com.dorravan.nyasanews.ui.search.SearchFragment;
 
+import app.paging.PostListAdapter;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlinx.coroutines.Job;
 
 public final class SearchAdLoadAction extends Lambda implements Function0 {
     public final SearchFragment fragment;
@@ -17,9 +18,9 @@ public final class SearchAdLoadAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Job job = this.fragment.getSearchJob();
+        PostListAdapter job = this.fragment.postAdapter;
         if (job != null) {
-            job.cancel(null);
+            job.retry();
         }
         return Unit.INSTANCE;
     }

@@ -2,9 +2,12 @@ package app.ui.addsource
 
 import com.dorravan.nyasanews.ui.addsource.AddSourceViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-class RemoveUserPublishersCoroutine(private val viewModel: AddSourceViewModel, private val publisherId: Int) : suspend (CoroutineScope) -> Unit {
-    override suspend operator fun invoke(scope: CoroutineScope){
-        viewModel.userPublisherRepository.userPublisherDao.deleteByPublisherId(publisherId)
+class RemoveUserPublishersCoroutine(private val viewModel: AddSourceViewModel, private val publisherId: Int) {
+    suspend operator fun invoke(){
+        viewModel.userPublisherRepository.userPublisherDao.deleteUserPublisher(publisherId)
     }
+
+    fun launchIn(scope: CoroutineScope) = scope.launch { invoke() }
 }

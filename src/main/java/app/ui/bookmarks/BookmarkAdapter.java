@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.text.HtmlCompat;
-import androidx.paging.PagingDataAdapter;
-import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -14,6 +12,9 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.dorravan.nyasanews.R;
+
+import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.data.model.Bookmark;
 import app.ui.common.PostClickListener;
@@ -31,7 +32,7 @@ public final class BookmarkAdapter extends PagingDataAdapter<Bookmark, RecyclerV
     public final PostClickListener clickListener;
     public HashMap<Long, Bookmark> bookmarkMap = new HashMap<>();
 
-    public BookmarkAdapter(DiffUtil.ItemCallback<Bookmark> diffCallback, PostClickListener postOnClickListener) {
+    public BookmarkAdapter(DiffUtil.ItemCallback diffCallback, PostClickListener postOnClickListener) {
         super(diffCallback);
         clickListener = postOnClickListener;
     }

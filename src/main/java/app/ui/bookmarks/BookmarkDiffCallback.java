@@ -6,17 +6,17 @@ import app.data.model.Bookmark;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BookmarkDiffCallback extends DiffUtil.ItemCallback<Bookmark> {
+public final class BookmarkDiffCallback extends DiffUtil.ItemCallback {
 
     public static final BookmarkDiffCallback INSTANCE = new BookmarkDiffCallback();
 
     @Override
-    public boolean areContentsTheSame(Bookmark oldItem, Bookmark newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public boolean areItemsTheSame(Bookmark oldItem, Bookmark newItem) {
-        return oldItem.bookmarkId == newItem.bookmarkId;
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+        return ((Bookmark) oldItem).bookmarkId == ((Bookmark) newItem).bookmarkId;
     }
 }

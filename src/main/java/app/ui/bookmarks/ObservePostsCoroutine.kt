@@ -10,16 +10,14 @@ import kotlinx.coroutines.launch
 class ObservePostsCoroutine (private val fragment: BookmarksFragment) {
 
      suspend operator fun invoke () = coroutineScope {
-         launch {
+         fragment.viewModel.stateFlow.collectLatest {
+             launch { fragment.bookmarkProcessor.submitData(it) }
              fragment.bookmarkProcessor.loadStateFlow.collectLatest{
                  fragment.progressBar.visibility = when(it.refresh){
                      is LoadState.Loading -> View.VISIBLE
                      else -> View.GONE
                  }
              }
-         }
-         fragment.viewModel.stateFlow.collectLatest {
-             fragment.bookmarkProcessor.submitData(it)
          }
     }
 }

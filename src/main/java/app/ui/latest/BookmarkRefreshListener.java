@@ -2,6 +2,8 @@ package app.ui.latest;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.paging.PostListAdapter;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BookmarkRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
@@ -12,7 +14,10 @@ public final class BookmarkRefreshListener implements SwipeRefreshLayout.OnRefre
             Intrinsics.throwUninitializedPropertyAccessException("swipeRefreshLayout");
         }
         swipeRefreshLayout.setRefreshing(false);
-        fragment.postsAdapter.refresh();
+        PostListAdapter job = fragment.postsAdapter;
+        if (job != null) {
+            job.refresh();
+        }
     }
 
     public BookmarkRefreshListener(LatestFragment fragment) {

@@ -1,6 +1,7 @@
 package app.ui.popular;
 
 import android.app.Activity;
+import android.os.RemoteException;
 
 import app.ads.loader.NativeAdLoader;
 
@@ -35,7 +36,16 @@ NativeAdLoader holder = (NativeAdLoader) callback.element;
 if (holder != null) {
 AdLoader _loader = holder.adLoader;
 if (_loader != null) {
-boolean loading = _loader.isLoading();
+boolean loading;
+try {
+if (false) {
+throw (RemoteException) null;
+}
+loading = _loader.isLoading();
+} catch (RemoteException e) {
+android.util.Log.w("Ads", "Failed to check if ad is loading.", e);
+loading = false;
+}
 // Publish the collected ads only once the loader has finished.
 if (!loading) {
 fragment.getSharedViewModel().resultList.postValue(fragment.nativeAds);

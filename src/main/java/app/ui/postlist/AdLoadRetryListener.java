@@ -14,7 +14,7 @@ public final class AdLoadRetryListener extends AdListener {
         this.$retryCount = retryCount;
     }
 
-    @Override // com.google.android.gms.ads.AdListener
+    @Override // e.d.b.a.a.c
     public void onAdFailedToLoad(LoadAdError adError) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adError, "adError");
         // Counts one more retry once 100 seconds have passed.

@@ -1,6 +1,7 @@
 package app.ui.postlist;
 
 import android.app.Activity;
+import android.os.RemoteException;
 
 import com.dorravan.nyasanews.ui.home.HomeFragment;
 
@@ -35,7 +36,16 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
             AdLoader adLoader = ad.adLoader;
             if (adLoader != null) {
                 // Publish the collected ads once the loader has finished loading.
-                boolean loading = adLoader.isLoading();
+                boolean loading;
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    loading = adLoader.isLoading();
+                } catch (RemoteException ex) {
+                    android.util.Log.w("Ads", "Failed to check if ad is loading.", ex);
+                    loading = false;
+                }
                 if (!loading) {
                     this.fragment.getViewModel().ads.postValue(this.fragment.nativeAds);
                 }

@@ -33,22 +33,22 @@ class PostObserver<T>(val postSingleFragment: PostSingleFragment): Observer<T> {
                     )
                     postSingleViewModel.posts.value = relatedPosts
                 }
-                buttonViewInSource.setOnClickListener(OpenInBrowserClickListener(this))
+                btnVisitSource.setOnClickListener(OpenInBrowserClickListener(this))
                 val publisherLogoUrl = "https://media.example/" + post?.publisher?.logo
                 val notAvailable = "n/a"
                 if(post?.featuredMedia.equals(notAvailable)){
-                    Glide.with(imgViewPostFeature).load(publisherLogoUrl).transform(CenterCrop(), RoundedCorners(5)).into(imgViewPostFeature)
+                    Glide.with(featuredImage).load(publisherLogoUrl).transform(CenterCrop(), RoundedCorners(5)).into(featuredImage)
                 }else {
-                    Glide.with(imgViewPostFeature).load(post?.featuredMedia).placeholder(R.drawable.appicon).transform(CenterCrop(), RoundedCorners(5)).into(imgViewPostFeature)
+                    Glide.with(featuredImage).load(post?.featuredMedia).placeholder(R.drawable.appicon).transform(CenterCrop(), RoundedCorners(5)).into(featuredImage)
                 }
-                Glide.with(imgViewPublisherLogo).load(publisherLogoUrl).transform(CircleCrop(), RoundedCorners(5)).into(imgViewPublisherLogo)
+                Glide.with(publisherLogo).load(publisherLogoUrl).transform(CircleCrop(), RoundedCorners(5)).into(publisherLogo)
                 post?.let {
-                    textImageCaption.text = HtmlCompat.fromHtml(it.featureCaption ?: notAvailable, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                    imageCaption.text = HtmlCompat.fromHtml(it.featureCaption ?: notAvailable, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 }
-                textPostTitle.text = HtmlCompat.fromHtml(post?.title?:"", HtmlCompat.FROM_HTML_MODE_LEGACY)
-                this.textTimeAgo.text = DateFormatter.format(post?.date!!)
-                textPublisherName.text = post?.publisher?.name?:"N/a"
-                textMoreNews.text = getString(R.string.latest_news_from)
+                postTitle.text = HtmlCompat.fromHtml(post?.title?:"", HtmlCompat.FROM_HTML_MODE_LEGACY)
+                this.timeAgo.text = DateFormatter.format(post?.date!!)
+                publisherName.text = post?.publisher?.name?:"N/a"
+                moreNewsLabel.text = getString(R.string.latest_news_from)
                 postWebView.webViewClient = PostSingleWebViewClient(this)
                 val codeSnippet = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><style>figure{display: block; float:none; width:100%!important; height: auto; max-width: 100%;margin:0; padding:0;} img{display: block; width: 100%!important; height: auto; max-width: 100%;}p,div{text-align: left; color:#000000;font-family: sans-serif; font-size:16px; line-height: 1.4;}figcaption{ background:#F5F5F5; font-size:12px; color:#0000008a; padding:10px; } </style></head><body>" + post?.content + "</body>" + "</html>"
                 val webViewCodeString = Base64.encodeToString(codeSnippet.toByteArray(), Base64.NO_PADDING)

@@ -3,15 +3,16 @@ package app.util.helpers;
 import android.net.Uri;
 import android.os.RemoteException;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.activity.ComponentActivity;
 
 import app.main.core.snackbar.SnackbarListener;
 
 import com.google.android.material.snackbar.Snackbar;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import java.lang.reflect.Type;
 import java.util.Objects;
@@ -21,7 +22,7 @@ import org.xmlpull.v1.XmlPullParser;
 public class CommonUtils {
 
     public static ViewModelStore getViewModelStore(Fragment fragment, String modelJsonToParse, String json) {
-        FragmentActivity activity = fragment.requireActivity();
+        ComponentActivity activity = fragment.requireActivity();
         Objects.requireNonNull(activity, modelJsonToParse);
         ViewModelStore viewModelStore = activity.getViewModelStore();
         Objects.requireNonNull(viewModelStore, json);
@@ -205,7 +206,7 @@ public class CommonUtils {
     }
 
     public static ViewModelProvider.Factory getDefaultViewModelFactory(Fragment homeFragment, String homeViewModel) {
-        FragmentActivity viewModelStoreOwner = homeFragment.requireActivity();
+        ComponentActivity viewModelStoreOwner = homeFragment.requireActivity();
         Objects.requireNonNull(viewModelStoreOwner, homeViewModel);
         return viewModelStoreOwner.getDefaultViewModelProviderFactory();
     }

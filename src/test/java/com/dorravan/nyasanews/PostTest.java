@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import app.publisher.adapter.RelatedPostsAdapter;
+import app.ui.postlist.PostViewHolder;
 import app.util.DateFormatter;
 
 import newsapi.NewsApiServer;
@@ -43,19 +44,21 @@ public class PostTest extends AppTestBase {
     /** Opens the Latest tab's post at the given list position in the pager and returns that post. */
     private Post openFromLatest(int index) {
         if (main == null) main = startApp().get();
-        waitUntil(() -> latestPostsReady(index));
-        list(main.getWindow().getDecorView(), R.id.posts_list).scrollToPosition(index);
-        waitUntil(() -> list(main.getWindow().getDecorView(), R.id.posts_list).findViewHolderForAdapterPosition(index) instanceof app.ui.postlist.PostViewHolder);
-        RecyclerView.ViewHolder holder = list(main.getWindow().getDecorView(), R.id.posts_list).findViewHolderForAdapterPosition(index);
+        waitUntil(() -> latest() != null && latest().getAdapter().getItemCount() > index + 1);
+        latest().scrollToPosition(index);
+        waitUntil(() -> latest().findViewHolderForAdapterPosition(index) instanceof PostViewHolder);
+        PostViewHolder holder = (PostViewHolder) latest().findViewHolderForAdapterPosition(index);
         holder.itemView.performClick();
         waitUntil(() -> main.navController.getCurrentDestination().getId() == R.id.nav_post_view_pager && page(0) != null);
-        long id = ((app.ui.postlist.PostViewHolder) holder).postId;
-        return main.getViewModel().toPostMap(main.getViewModel().posts).get(id);
+        return main.getViewModel().toPostMap(main.getViewModel().posts).get(holder.postId);
     }
 
-    private boolean latestPostsReady(int index) {
-        RecyclerView l = list(main.getWindow().getDecorView(), R.id.posts_list);
-        return l != null && l.getAdapter().getItemCount() > index + 1;
+    private RecyclerView latest() {
+        return main.findViewById(R.id.posts_list);
+    }
+
+    private Menu menu() {
+        return ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
     }
 
     private static RecyclerView list(View root, int id) {
@@ -158,7 +161,7 @@ public class PostTest extends AppTestBase {
             Post target = ((RelatedPostsAdapter) related.getAdapter()).posts.get(0);
             related.findViewHolderForAdapterPosition(0).itemView.performClick();
             waitUntil(() -> main.navController.getCurrentDestination().getId() == R.id.nav_post_single
-                    && target.getTitle().equals(text(main.getWindow().getDecorView(), R.id.textPostTitleDetail)));
+                    && target.getTitle().equals(text(main.findViewById(android.R.id.content), R.id.textPostTitleDetail)));
             root = main.getWindow().getDecorView();
             assertShows(root, target);
         }
@@ -166,27 +169,28 @@ public class PostTest extends AppTestBase {
 
     @Test
     public void bookmarkToggleFollowsInMenuAndBookmarksScreen() {
-        Post post = openFromLatest(0);
-        Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
-        menu.performIdentifierAction(R.id.action_bookmark, 0);
-        waitUntil(() -> shadowOf(menu.findItem(R.id.action_bookmark).getIcon()).getCreatedFromResId() == R.drawable.ic_baseline_bookmark_added_green_24);
+        openFromLatest(0);
+        ((ViewPager2) main.findViewById(R.id.pagerPost)).setCurrentItem(1, false);
+        waitUntil(() -> page(1) != null);
+        Post post = main.getViewModel().posts.get(1);
+        for (int icon : new int[] {R.drawable.ic_baseline_bookmark_added_green_24, R.drawable.ic_baseline_bookmark_border_white_24,
+                R.drawable.ic_baseline_bookmark_added_green_24}) {
+            menu().performIdentifierAction(R.id.action_bookmark, 0);
+            waitUntil(() -> shadowOf(menu().findItem(R.id.action_bookmark).getIcon()).getCreatedFromResId() == icon);
+        }
 
         main.navController.navigate(R.id.nav_bookmarks);
-        waitUntil(() -> list(main.getWindow().getDecorView(), R.id.posts_list) != null
-                && list(main.getWindow().getDecorView(), R.id.posts_list).getChildCount() == 1);
-        RecyclerView bookmarks = list(main.getWindow().getDecorView(), R.id.posts_list);
-        assertEquals(post.getTitle(), text(bookmarks.getChildAt(0), R.id.text_post_title));
+        waitUntil(() -> main.findViewById(R.id.noFoundInclude) != null && latest().getChildCount() == 1);
+        assertEquals(post.getTitle(), text(latest().getChildAt(0), R.id.text_post_title));
         assertEquals(View.GONE, main.findViewById(R.id.noFoundInclude).getVisibility());
-
-        bookmarks.getChildAt(0).findViewById(R.id.imagePostBookmark).performClick();
-        waitUntil(() -> list(main.getWindow().getDecorView(), R.id.posts_list).getChildCount() == 0
-                && main.findViewById(R.id.noFoundInclude).getVisibility() == View.VISIBLE);
+        latest().getChildAt(0).findViewById(R.id.imagePostBookmark).performClick();
+        waitUntil(() -> latest().getChildCount() == 0 && main.findViewById(R.id.noFoundInclude).getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void shareAndVisitSourceSendIntents() {
         Post post = openFromLatest(0);
-        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_share, 0);
+        menu().performIdentifierAction(R.id.action_share, 0);
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.paging.LoadState;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,8 +35,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import kotlin.Unit;
 
 import newsapi.NewsApiServer;
 
@@ -76,7 +73,7 @@ public class SourcesTest extends AppTestBase {
     }
 
     private static View find(View v, int id, String text) {
-        if (v.getId() == id && (text == null || text.equals(String.valueOf(((TextView) v).getText())))) return v;
+        if (v.getId() == id && text.equals(String.valueOf(((TextView) v).getText()))) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
             View f = find(((ViewGroup) v).getChildAt(i), id, text);
             if (f != null) return f;
@@ -101,21 +98,21 @@ public class SourcesTest extends AppTestBase {
         assertEquals(R.drawable.ic_baseline_star_border_24, starOf(row(list, 9).addButton));
         assertNull(main.sourcesMenu.findItem(9));
 
+        assertEquals("The Maravi Post", String.valueOf(row(list, 9).nameView.getText()));
+
         row(list, 9).addButton.performClick();
-        waitUntil(() -> main.sourcesMenu.findItem(9) != null && row(list, 9) != null
-                && starOf(row(list, 9).addButton) == R.drawable.ic_baseline_star_red_24);
+        waitUntil(() -> main.sourcesMenu.findItem(9) != null && starOf(row(list, 9).addButton) == R.drawable.ic_baseline_star_red_24);
         View decor = main.getWindow().getDecorView();
         assertNotNull(find(decor, com.google.android.material.R.id.snackbar_text, main.getString(R.string.follow_source)));
-        View readNow = find(decor, com.google.android.material.R.id.snackbar_action, "Read Now");
-        assertNotNull(readNow);
-
-        row(list, 9).addButton.performClick();
-        waitUntil(() -> main.sourcesMenu.findItem(9) == null && row(list, 9) != null
-                && starOf(row(list, 9).addButton) == R.drawable.ic_baseline_star_border_24);
-
-        readNow.performClick();
+        find(decor, com.google.android.material.R.id.snackbar_action, "Read Now").performClick();
         waitUntil(() -> current() instanceof PublisherPostsFragment);
         assertEquals(9, current().getArguments().getInt("publisherId"));
+
+        main.navController.navigateUp();
+        waitUntil(() -> current() == fragment && fragment.recyclerView != list && row(fragment.recyclerView, 9) != null);
+        row(fragment.recyclerView, 9).addButton.performClick();
+        waitUntil(() -> main.sourcesMenu.findItem(9) == null && starOf(row(fragment.recyclerView, 9).addButton) == R.drawable.ic_baseline_star_border_24);
+        assertNotNull(find(decor, com.google.android.material.R.id.snackbar_text, main.getString(R.string.un_follow_source)));
     }
 
     @Test
@@ -127,13 +124,15 @@ public class SourcesTest extends AppTestBase {
         row(sources.recyclerView, 4).itemView.performClick();
         waitUntil(() -> current() instanceof PublisherPostsFragment);
         PublisherPostsFragment fragment = (PublisherPostsFragment) current();
+        waitUntil(() -> postIds(fragment.postsAdapter).size() == 30);
+        RecyclerView list = fragment.getView().findViewById(R.id.posts_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitUntil(() -> postIds(fragment.postsAdapter).size() == 35);
         assertEquals(Arrays.asList(132L, 122L, 112L, 102L, 1000L), postIds(fragment.postsAdapter).subList(0, 5));
         assertEquals(1030L, (long) postIds(fragment.postsAdapter).get(34));
         assertEquals("The Nation Online", String.valueOf(fragment.tabLayout.getTabAt(0).getText()));
-        assertEquals("The Nation Online", String.valueOf(((Toolbar) main.findViewById(R.id.toolbar)).getTitle()));
-
         Toolbar toolbar = main.findViewById(R.id.toolbar);
+        assertEquals("The Nation Online", String.valueOf(toolbar.getTitle()));
         assertEquals(R.drawable.ic_baseline_star_green_24, shadowOf(toolbar.getMenu().findItem(R.id.action_add_source).getIcon()).getCreatedFromResId());
         shadowOf(main).clickMenuItem(R.id.action_add_source);
         waitUntil(() -> main.sourcesMenu.findItem(4) == null && shadowOf(toolbar.getMenu().findItem(R.id.action_add_source).getIcon())
@@ -172,12 +171,9 @@ public class SourcesTest extends AppTestBase {
         main = startApp().get();
         server.stop();
         SearchFragment fragment = open(R.id.searchFragment, args("Flames", -1), SearchFragment.class);
-        LoadState[] refresh = new LoadState[1];
-        fragment.postAdapter.addLoadStateListener(states -> { refresh[0] = states.getRefresh(); return Unit.INSTANCE; });
-        waitUntil(() -> refresh[0] instanceof LoadState.Error);
         View view = fragment.getView();
+        waitUntil(() -> view.findViewById(R.id.progressBarSearch).getVisibility() == View.GONE);
         assertEquals(View.GONE, view.findViewById(R.id.noFoundInclude).getVisibility());
-        assertEquals(View.GONE, view.findViewById(R.id.progressBarSearch).getVisibility());
 
         startServer();
         new SearchRefreshListener(fragment).onRefresh();

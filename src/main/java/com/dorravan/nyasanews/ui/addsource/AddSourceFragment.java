@@ -29,9 +29,6 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.LazyKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -76,7 +73,7 @@ public final class AddSourceFragment extends AddSourceFragmentBase implements So
 		if (this.publisherMap.containsKey(sourceID)) {
 			AddSourceViewModel viewModel = (AddSourceViewModel) this.addSourceViewModel.getValue();
 			Objects.requireNonNull(viewModel);
-			BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveUserPublishersCoroutine(viewModel, sourceID));
+			new RemoveUserPublishersCoroutine(viewModel, sourceID).launchIn(ViewModelKt.getViewModelScope(viewModel));
 			view = this.getView();
 			if (view == null) {
 				return;
@@ -88,7 +85,7 @@ public final class AddSourceFragment extends AddSourceFragmentBase implements So
 		} else {
 			AddSourceViewModel viewModel = (AddSourceViewModel) this.addSourceViewModel.getValue();
 			Objects.requireNonNull(viewModel);
-			BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveUserPublisherCoroutine(viewModel, sourceID));
+			new SaveUserPublisherCoroutine(viewModel, sourceID).launchIn(ViewModelKt.getViewModelScope(viewModel));
 			view = this.getView();
 			if (view == null) {
 				return;

@@ -43,9 +43,9 @@ class HomeFragment : HomeFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewPager = view.findViewById(R.id.pagerPost)!!
         viewPager.registerOnPageChangeCallback(HomePageChangeListener(this))
-        mainViewModel.userPublishers.observe(viewLifecycleOwner) {
-            viewModel.filterIds = mainViewModel.publisherIds
-            viewModel.filterKey = mainViewModel.publisherIdsString
+        mainViewModel.userPublishers.observe(viewLifecycleOwner) { list ->
+            viewModel.filterIds = list.map { it.userPublisher.publisher_id }
+            viewModel.filterKey = viewModel.filterIds.joinToString("") { "$it," }
         }
         mainViewModel.categoriesMap.observe(viewLifecycleOwner) { map ->
             if (viewPager.adapter != null) return@observe

@@ -50,8 +50,9 @@ class LatestPostsMediator(
         val page = when (loadType) {
             LoadType.REFRESH -> 1
             LoadType.PREPEND -> return MediatorResult.Success(endOfPaginationReached = true)
-            LoadType.APPEND -> state.lastItemOrNull()?.let { remoteKeyDao.remoteKeysPostId(it.id)?.nextKey }
-                ?: return MediatorResult.Success(endOfPaginationReached = true)
+            LoadType.APPEND -> state.lastItemOrNull()?.let { remoteKeyDao.remoteKeysPostId(it.id) }.let {
+                it?.nextKey ?: return MediatorResult.Success(endOfPaginationReached = it != null)
+            }
         }
         return try {
             val posts = repository.postService.getPostsByPublisher(page, state.config.pageSize, publishers).data

@@ -20,7 +20,7 @@ import com.dorravan.nyasanews.R
 import app.data.model.Bookmark
 import com.dorravan.nyasanews.data.models.Post
 import ui.post.BookmarkMapObserver
-import ui.post.ErrorObserver
+import ui.post.ErrorObserver as PostErrorObserver
 import ui.post.PostPagerAdapter
 import ui.post.PostViewPagerFragmentArgs
 
@@ -106,7 +106,7 @@ class PostViewPagerFragment : Fragment() {
 
         }
 
-        getMainViewModel().bookmarkResult.observe(viewLifecycleOwner, ErrorObserver(this, view))
+        getMainViewModel().bookmarkResult.observe(viewLifecycleOwner, PostErrorObserver(this, view))
 
 
         getMainViewModel().bookmarksMap.observe(

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
-import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +26,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.dorravan.nyasanews.MainActivityViewModel;
 import com.dorravan.nyasanews.R;
 import com.dorravan.nyasanews.data.models.Post;
+
+import androidx.navigation.NavOptions;
 
 import app.ui.common.PostDirections;
 import app.ui.common.PostClickListener;
@@ -51,14 +52,14 @@ public final class PostSingleFragment extends PostSingleFragmentBase implements 
 
     public WebView postWebView;
     public ProgressBar progressBar;
-    public ImageView imgViewPostFeature;
-    public ImageView imgViewPublisherLogo;
-    public TextView textImageCaption;
-    public TextView textPostTitle;
-    public TextView textTimeAgo;
-    public TextView textPublisherName;
-    public TextView textMoreNews;
-    public Button buttonViewInSource;
+    public ImageView featuredImage;
+    public ImageView publisherLogo;
+    public TextView imageCaption;
+    public TextView postTitle;
+    public TextView timeAgo;
+    public TextView publisherName;
+    public TextView moreNewsLabel;
+    public Button btnVisitSource;
     public RecyclerView recViewRelatedPosts;
     public Post post;
     public com.google.android.gms.ads.AdView mAdView;
@@ -167,13 +168,13 @@ public final class PostSingleFragment extends PostSingleFragmentBase implements 
             InterstitialAd.load(requireContext(), getString(R.string.interstitial_ad), adRequest, new InterstitialLoadCallback(this));
         }
 
-        imgViewPostFeature = (ImageView) view.findViewById(R.id.imgFeaturedPostDetail);
-        textImageCaption = (TextView) view.findViewById(R.id.textImageCaption);
-        textPostTitle = (TextView) view.findViewById(R.id.textPostTitleDetail);
-        textTimeAgo = (TextView) view.findViewById(R.id.textTimeAgo);
-        textPublisherName = (TextView) view.findViewById(R.id.textPostPublisher);
-        textMoreNews = (TextView) view.findViewById(R.id.textMoreNews);
-        imgViewPublisherLogo = (ImageView) view.findViewById(R.id.imageSinglePublisherLogo);
+        featuredImage = (ImageView) view.findViewById(R.id.imgFeaturedPostDetail);
+        imageCaption = (TextView) view.findViewById(R.id.textImageCaption);
+        postTitle = (TextView) view.findViewById(R.id.textPostTitleDetail);
+        timeAgo = (TextView) view.findViewById(R.id.textTimeAgo);
+        publisherName = (TextView) view.findViewById(R.id.textPostPublisher);
+        moreNewsLabel = (TextView) view.findViewById(R.id.textMoreNews);
+        publisherLogo = (ImageView) view.findViewById(R.id.imageSinglePublisherLogo);
         progressBar = (ProgressBar) view.findViewById(R.id.progressBarPostDetail);
         postWebView = (WebView) view.findViewById(R.id.webViewPost);
         WebSettings settings = postWebView.getSettings();
@@ -181,7 +182,7 @@ public final class PostSingleFragment extends PostSingleFragmentBase implements 
         settings = postWebView.getSettings();
         settings.setUseWideViewPort(true);
         postWebView.setWebViewClient(new WebViewClient());
-        buttonViewInSource = (Button) view.findViewById(R.id.btnVisitSource);
+        btnVisitSource = (Button) view.findViewById(R.id.btnVisitSource);
 
         Post currentPost = this.post;
         if (currentPost != null) {

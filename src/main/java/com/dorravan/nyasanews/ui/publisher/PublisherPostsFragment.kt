@@ -44,7 +44,7 @@ import com.dorravan.nyasanews.ui.addsource.AddSourceViewModel
 import app.paging.PostListAdapter
 import app.paging.PostLoadStateAdapter
 import app.ui.common.PostClickListener
-import app.data.model.ListItem
+import app.data.model.ListItem.PostItem
 import app.ui.common.PostDirections
 import app.publisher.ui.PublisherPostsFragmentArgs
 import app.publisher.ui.PublisherPostsFragmentBase
@@ -84,7 +84,7 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
     @JvmField val postsAdapter = PostListAdapter(this)
     private var posts: List<Post> = ArrayList()
     private var publishers: HashMap<Int, Publisher> = HashMap()
-    var postsJob: Job? = null
+    private var postsJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -119,7 +119,7 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
         textView.setHintTextColor(Color.LTGRAY)
         textView.background =
             ContextCompat.getDrawable(requireActivity(), R.drawable.rounded_corner)
-        val magImage: ImageView = searchView.findViewById<ImageView>(
+        val magImage: ImageView = searchView.findViewById(
             searchView.context.resources.getIdentifier(
                 "android:id/search_mag_icon",
                 null,
@@ -254,12 +254,12 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
             R.id.action_add_source -> {
                 if (publishers.containsKey(publisherId)) {
                     addSourceViewModel.viewModelScope.launch(
-                        block = RemoveUserPublishersCoroutine(addSourceViewModel, publisherId)
+                        block = { RemoveUserPublishersCoroutine(addSourceViewModel, publisherId)() }
                     )
                     view?.showSnackbar(getString(R.string.un_follow_source))
                 } else {
                     addSourceViewModel.viewModelScope.launch(
-                        block = SaveUserPublisherCoroutine(addSourceViewModel, publisherId)
+                        block = { SaveUserPublisherCoroutine(addSourceViewModel, publisherId)() }
                     )
                     view?.showSnackbar(getString(R.string.follow_source))
                 }
@@ -336,7 +336,7 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
         viewLifecycleOwner.lifecycleScope.launch {
             FilteredFlow(postsAdapter.loadStateFlow.distinctUntilChangedBy { it.refresh })
                 .collect {
-                    posts = postsAdapter.snapshot().items.filterIsInstance<ListItem.PostItem>()
+                    posts = postsAdapter.snapshot().items.filterIsInstance<PostItem>()
                         .map { postItem -> postItem.post }
                 }
         }

@@ -63,7 +63,7 @@ class SearchFragment : SearchFragmentBase(), PostClickListener {
     private lateinit var noFoundInclude: View
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var progressBar: ProgressBar
-    var searchJob: Job? = null
+    private var searchJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

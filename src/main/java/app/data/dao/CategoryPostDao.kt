@@ -15,6 +15,8 @@ abstract class CategoryPostDao {
     @Query("SELECT DISTINCT * FROM category_posts WHERE post_id IN (SELECT post_id FROM post_categories WHERE category_id IN (:tags)) AND post_id IN (SELECT post_id FROM post_categories WHERE category_id =:categoryId) ORDER BY post_date DESC LIMIT :limit")
     abstract fun getCategoryPosts(categoryId:Int, tags: List<Int>, limit:Int): LiveData<List<CategoryPost>>
 
+    fun observeCategoryPosts(categoryId: Int, tags: List<String>, limit: Int) = getCategoryPosts(categoryId, tags.map(String::toInt), limit)
+
     @Insert( onConflict = OnConflictStrategy.REPLACE )
     abstract suspend fun insertCategoryPosts(posts: List<CategoryPost>)
 

@@ -18,7 +18,7 @@ abstract class UserPublisherDao {
     abstract suspend fun getAllUserPublishers(): MutableList<UserPublisher>
 
     @Query("DELETE FROM user_publishers WHERE publisher_id = :id")
-    abstract  suspend fun deleteUserPublisher(id: Int)
+    abstract  suspend fun deleteByPublisherId(id: Int)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertUserPublisher(userPublisher: UserPublisher)

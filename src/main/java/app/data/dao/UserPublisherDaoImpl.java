@@ -71,7 +71,7 @@ public final class UserPublisherDaoImpl extends UserPublisherDao {
   }
 
   @Override
-  public Object deleteUserPublisher(final int id, final Continuation<? super Unit> continuation) {
+  public Object deleteByPublisherId(final int id, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {

@@ -36,7 +36,7 @@ class CategoryPostRepository(
     }
 
     override fun loadFromDb(): LiveData<List<CategoryPost>> {
-        return service.categoryPostDao.getCategoryPosts(categoryId, tags.map(String::toInt), query)
+        return service.categoryPostDao.observeCategoryPosts(categoryId, tags, query)
     }
 
     override fun processResponse(response: Resource<PostsResponse?>): List<CategoryPost> {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 class RemoveUserPublishersCoroutine(private val viewModel: AddSourceViewModel, private val publisherId: Int) {
     suspend operator fun invoke(){
-        viewModel.userPublisherRepository.userPublisherDao.deleteUserPublisher(publisherId)
+        viewModel.userPublisherRepository.userPublisherDao.deleteByPublisherId(publisherId)
     }
 
     fun launchIn(scope: CoroutineScope) = scope.launch { invoke() }

@@ -45,7 +45,7 @@ class PostObserver<T>(val postSingleFragment: PostSingleFragment): Observer<T> {
                 post?.let {
                     imageCaption.text = HtmlCompat.fromHtml(it.featureCaption ?: notAvailable, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 }
-                postTitle.text = HtmlCompat.fromHtml(post?.title?:"", HtmlCompat.FROM_HTML_MODE_LEGACY)
+                textPostTitle.text = HtmlCompat.fromHtml(post?.title?:"", HtmlCompat.FROM_HTML_MODE_LEGACY)
                 this.timeAgo.text = DateFormatter.format(post?.date!!)
                 publisherName.text = post?.publisher?.name?:"N/a"
                 moreNewsLabel.text = getString(R.string.latest_news_from)

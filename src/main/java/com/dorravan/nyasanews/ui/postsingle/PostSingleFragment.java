@@ -55,7 +55,7 @@ public final class PostSingleFragment extends PostSingleFragmentBase implements 
     public ImageView featuredImage;
     public ImageView publisherLogo;
     public TextView imageCaption;
-    public TextView postTitle;
+    public TextView textPostTitle;
     public TextView timeAgo;
     public TextView publisherName;
     public TextView moreNewsLabel;
@@ -170,7 +170,7 @@ public final class PostSingleFragment extends PostSingleFragmentBase implements 
 
         featuredImage = (ImageView) view.findViewById(R.id.imgFeaturedPostDetail);
         imageCaption = (TextView) view.findViewById(R.id.textImageCaption);
-        postTitle = (TextView) view.findViewById(R.id.textPostTitleDetail);
+        textPostTitle = (TextView) view.findViewById(R.id.textPostTitleDetail);
         timeAgo = (TextView) view.findViewById(R.id.textTimeAgo);
         publisherName = (TextView) view.findViewById(R.id.textPostPublisher);
         moreNewsLabel = (TextView) view.findViewById(R.id.textMoreNews);

@@ -63,6 +63,7 @@ class PostListAdapter constructor(
             if (ad == null) {
                 adView.visibility = View.GONE
             } else {
+                adView.visibility = View.VISIBLE
                 adView.setNativeAd(ad)
             }
         }

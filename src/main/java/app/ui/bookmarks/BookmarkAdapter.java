@@ -53,7 +53,7 @@ public final class BookmarkAdapter extends PagingDataAdapter<Bookmark, RecyclerV
         Bookmark bookmark = getItem(position);
 
         if (bookmark != null) {
-            int icon = postViewHolder.bookmarks.containsKey(bookmark.post.getId()) ?
+            int icon = bookmarkMap.containsKey(bookmark.post.getId()) ?
                     R.drawable.ic_baseline_bookmark_added_red_24 : R.drawable.ic_baseline_bookmark_border_24;
 
             postViewHolder.excerptView.setText(HtmlCompat.fromHtml(bookmark.post.getExcerpt(), 0));

@@ -37,6 +37,7 @@ class LatestFragment : BaseHiltBookmarkFragment(), PostClickListener {
     private val latestViewModel: LatestViewModel by viewModels()
     private var categoryPosition = DEFAULT_VALUE
     private var loadJob: Job? = null
+    private var scrollObserverRegistered = false
 
     private var posts: List<Post> = mutableListOf()
 
@@ -61,8 +62,8 @@ class LatestFragment : BaseHiltBookmarkFragment(), PostClickListener {
 
         viewLifecycleOwner.lifecycleScope.launch {
             postsAdapter.loadStateFlow
-                // Only emit when REFRESH LoadState changes.
-                .distinctUntilChangedBy { it.source.refresh }
+                // Only emit when a source LoadState changes.
+                .distinctUntilChangedBy { it.source }
                 .filter { it.source.refresh is LoadState.NotLoading }
                 .collect {
                         posts = postsAdapter.snapshot().items
@@ -85,13 +86,14 @@ class LatestFragment : BaseHiltBookmarkFragment(), PostClickListener {
                     }
                 }
         }
-        postsAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        if (!scrollObserverRegistered) postsAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 if (positionStart == 0) {
                     postsList.scrollToPosition(0)
                 }
             }
         })
+        scrollObserverRegistered = true
     }
 
     override fun openPostViewPager(position: Int, id: Long) {

@@ -28,7 +28,7 @@ fragment = popularPostsFragment;
 @Override
 public final void onNativeAdLoaded(NativeAd nativeAd) {
 Activity activity = fragment.getActivity();
-if (activity != null && activity.isDestroyed()) {
+if (activity == null || activity.isDestroyed()) {
 nativeAd.destroy();
 } else {
 fragment.nativeAds.add(nativeAd);

@@ -142,7 +142,7 @@ class PostDetailFragment : BaseHiltFragment(), PostClickListener {
             }
 
             post?.let { singlePost ->
-                val allIds = mainViewModel.publisherIdsString ?: singlePost.id.toString()
+                val allIds = mainViewModel.publisherIdsString ?: singlePost.publisherId.toString()
                 this@PostDetailFragment.postViewModel
                     .getRelatedPosts(
                         singlePost.id, singlePost.publisherId, allIds

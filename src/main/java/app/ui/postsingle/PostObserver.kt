@@ -22,7 +22,7 @@ class PostObserver<T>(val postSingleFragment: PostSingleFragment): Observer<T> {
             with(postSingleFragment) {
                 progressBar.visibility = View.VISIBLE
                 post = changedPost
-                val publishers = mainViewModel.publisherIdsString ?: changedPost.id.toString()
+                val publishers = mainViewModel.publisherIdsString ?: changedPost.publisherId.toString()
                 val postId = changedPost.id
                 val publisherId = changedPost.publisherId
                 postSingleViewModel.viewModelScope.launch {

@@ -9,6 +9,7 @@ import android.util.Base64;
 import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorravan.nyasanews.data.models.Post;
+import com.dorravan.nyasanews.ui.bookmarks.BookmarksFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,7 +30,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import app.data.model.Bookmark;
 import app.publisher.adapter.RelatedPostsAdapter;
+import app.ui.bookmarks.BookmarkMapObserver;
 import app.ui.postlist.PostViewHolder;
 import app.util.DateFormatter;
 
@@ -182,6 +186,11 @@ public class PostTest extends AppTestBase {
         main.navController.navigate(R.id.nav_bookmarks);
         waitUntil(() -> main.findViewById(R.id.noFoundInclude) != null && latest().getChildCount() == 1);
         assertEquals(post.getTitle(), text(latest().getChildAt(0), R.id.text_post_title));
+        ImageView icon = latest().getChildAt(0).findViewById(R.id.imagePostBookmark);
+        waitUntil(() -> icon.getDrawable() != null && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.ic_baseline_bookmark_added_red_24);
+        BookmarksFragment bookmarks = (BookmarksFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        new BookmarkMapObserver<HashMap<Long, Bookmark>>(bookmarks).onChanged(new HashMap<>());
+        waitUntil(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.ic_baseline_bookmark_border_24);
         assertEquals(View.GONE, main.findViewById(R.id.noFoundInclude).getVisibility());
         latest().getChildAt(0).findViewById(R.id.imagePostBookmark).performClick();
         waitUntil(() -> latest().getChildCount() == 0 && main.findViewById(R.id.noFoundInclude).getVisibility() == View.VISIBLE);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,7 @@ import java.util.List;
 import newsapi.NewsApiServer;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class SourcesTest extends AppTestBase {
 
@@ -130,6 +132,7 @@ public class SourcesTest extends AppTestBase {
         waitUntil(() -> postIds(fragment.postsAdapter).size() == 35);
         assertEquals(Arrays.asList(132L, 122L, 112L, 102L, 1000L), postIds(fragment.postsAdapter).subList(0, 5));
         assertEquals(1030L, (long) postIds(fragment.postsAdapter).get(34));
+        assertEquals("Old post \n https://mwnation.example/?p=1030", sharedText(() -> fragment.sharePost(1030L)));
         assertEquals("The Nation Online", String.valueOf(fragment.tabLayout.getTabAt(0).getText()));
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         assertEquals("The Nation Online", String.valueOf(toolbar.getTitle()));
@@ -154,6 +157,25 @@ public class SourcesTest extends AppTestBase {
         View empty = current().getView().findViewById(R.id.noFoundInclude);
         waitUntil(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(main.getString(R.string.no_result), String.valueOf(((TextView) empty.findViewById(R.id.textNoPostsTitle)).getText()));
+    }
+
+    @Test
+    public void searchResultsOfLaterPagesCanBeShared() throws Exception {
+        server.stop();
+        server = NewsApiServer.start(8089, withOlderPostsOf(4, 31));
+        SearchFragment fragment = open(R.id.searchFragment, args("Archive", -1), SearchFragment.class);
+        waitUntil(() -> postIds(fragment.postAdapter).size() == 31);
+        assertEquals("Old post \n https://mwnation.example/?p=1030", sharedText(() -> fragment.sharePost(1030L)));
+    }
+
+    /** Shares until the chooser starts (the fragment takes in its loaded posts after the list), and returns the shared text. */
+    private static String sharedText(Runnable share) {
+        waitUntil(() -> {
+            share.run();
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 
     @Test

@@ -334,7 +334,7 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
 
         // keep the list of loaded posts in sync with the adapter's contents
         viewLifecycleOwner.lifecycleScope.launch {
-            FilteredFlow(postsAdapter.loadStateFlow.distinctUntilChangedBy { it.refresh })
+            FilteredFlow(postsAdapter.loadStateFlow.distinctUntilChangedBy { it.source })
                 .collect {
                     posts = postsAdapter.snapshot().items.filterIsInstance<PostItem>()
                         .map { postItem -> postItem.post }

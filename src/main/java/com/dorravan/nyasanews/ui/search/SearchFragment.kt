@@ -106,7 +106,7 @@ class SearchFragment : SearchFragmentBase(), PostClickListener {
         // Show the empty view once a refresh has finished without results
         viewLifecycleOwner.lifecycleScope.launch {
             postAdapter.loadStateFlow
-                .distinctUntilChangedBy { it.refresh }
+                .distinctUntilChangedBy { it.source }
                 .filter { it.refresh is LoadState.NotLoading }
                 .collect {
                     posts = postAdapter.snapshot().items.filterIsInstance<ListItem.PostItem>().map { it.post }

@@ -3,6 +3,7 @@ package app.api
 import android.util.Log
 import app.resource.Resource
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import retrofit2.Response
 
 abstract class ApiResponse {
@@ -24,11 +25,13 @@ abstract class ApiResponse {
 
                 Log.d("Api",response.errorBody().toString())
 
-                val s = response.errorBody().toString()
+                val s = response.errorBody()?.string().toString()
                 return Resource.ResourceError(s, null)
             }
 
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
 
             e.printStackTrace()

@@ -27,10 +27,14 @@ abstract class CategoryPostDao {
     @Query("DELETE FROM category_posts WHERE post_id = :postId")
     abstract suspend fun deleteCategoriesForPost(postId: Int)
 
+    @Query("DELETE FROM post_category WHERE postId = :postId")
+    abstract suspend fun deleteCategoryRefsForPost(postId: Long)
+
     @Transaction
     open suspend fun insertCategoryPosts(posts: List<CategoryPost>, postId:Int) {
         val categoryRefs = mutableListOf<PostCategoryCrossRef>()
         posts.forEach { post ->
+            deleteCategoryRefsForPost(post.post.id)
             post.post.categories?.forEach { category ->
                 categoryRefs.add(PostCategoryCrossRef(post.post.id, category.categoryId))
             }

@@ -41,6 +41,8 @@ public final class CategoryPostDaoImpl extends CategoryPostDao {
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteCategoryPostsForCategory;
 
+  public final SharedSQLiteStatement __preparedStmtOfDeleteCategoryRefsForPost;
+
   public CategoryPostDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfPostCategoryCrossRef = new EntityInsertionAdapter<PostCategoryCrossRef>(__db) {
@@ -159,6 +161,13 @@ public final class CategoryPostDaoImpl extends CategoryPostDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteCategoryRefsForPost = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM post_category WHERE postId = ?";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -195,6 +204,27 @@ public final class CategoryPostDaoImpl extends CategoryPostDao {
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteCategoryPostsForCategory.release(_stmt);
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object deleteCategoryRefsForPost(final long postId, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCategoryRefsForPost.acquire();
+        int _argIndex = 1;
+        _stmt.bindLong(_argIndex, postId);
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+          __preparedStmtOfDeleteCategoryRefsForPost.release(_stmt);
         }
       }
     }, continuation);

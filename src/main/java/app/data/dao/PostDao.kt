@@ -13,8 +13,8 @@ import androidx.paging.PagingSource
 @Dao
 abstract class PostDao {
 
-    @Query("SELECT * FROM post_categories WHERE category_id=:categoryId ORDER BY post_id ASC LIMIT :limit")
-    abstract suspend fun getPostsForCategory(categoryId:Int, limit:Long, lastId:Int): List<Post>
+    @Query("SELECT * FROM posts WHERE publisherId=:publisherId AND id<>:fromPostId ORDER BY date DESC LIMIT :max")
+    abstract suspend fun getPostsForCategory(publisherId:Int, fromPostId:Long, max:Int): List<Post>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertPosts(posts: List<Post>)
@@ -27,7 +27,7 @@ abstract class PostDao {
     @Query("SELECT * FROM posts WHERE post_id IN (:id) ORDER BY post_date DESC")
     abstract fun getPostsByIds(id:List<Int>): PagingSource<Int,Post>
 
-    @Query("SELECT MIN(post_id) FROM posts WHERE post_id>0")
+    @Query("SELECT * FROM posts ORDER BY date DESC LIMIT 1")
     abstract suspend fun getFirstPost(): Post?
 
     @Query("DELETE FROM posts WHERE post_id<0")

@@ -16,12 +16,12 @@ public abstract class ListItem {
     }
 
     public static final class AdItem extends ListItem {
-        // always null: the constructor argument is not stored
-        public final NativeAd ad = null;
+        public final NativeAd ad;
         public final long beforeId;
 
         public AdItem(NativeAd ad, long beforeId) {
             super((DefaultConstructorMarker)null);
+            this.ad = ad;
             this.beforeId = beforeId;
         }
 

@@ -30,7 +30,7 @@ class CategoryPostRepository(
             }
 
         } catch (e: Exception) {
-            val message = e.message!!
+            val message = e.message ?: e.toString()
             Resource.ResourceError(message, null)
         }
     }

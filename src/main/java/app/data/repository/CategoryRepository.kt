@@ -33,7 +33,7 @@ class CategoryRepository(
             }
 
         } catch (e: Exception) {
-            val message = e.message!!
+            val message = e.message ?: e.toString()
             Resource.ResourceError(message, null)
         }
     }

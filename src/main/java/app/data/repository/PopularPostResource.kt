@@ -36,7 +36,7 @@ class PopularPostResource(
             }
 
         } catch (e: Exception) {
-            val message = e.message!!
+            val message = e.message ?: e.toString()
             Resource.ResourceError(message, null)
         }
     }

@@ -32,7 +32,7 @@ class PostRepository(
             val response = postService.getPostsAfter(1, 30, publishers, latestPostDate)
             apiCall { response }
         } catch (e: Exception) {
-            Resource.ErrorResult(e.message!!)
+            Resource.ErrorResult(e.message ?: e.toString())
         }
 // Store new posts in the database.
         when (result) {
@@ -59,7 +59,7 @@ class PostRepository(
             val response = postService.getPostsByTags(1, 3, publishers, tagsString, postId.toString())
             apiCall { response }
         } catch (e: Exception) {
-            Resource.ErrorResult(e.message!!)
+            Resource.ErrorResult(e.message ?: e.toString())
         }
         when (result) {
             is Resource.ResourceSuccess -> {

@@ -23,7 +23,7 @@ class PublisherRepository(val source: PublisherRepository2): NetworkBoundResourc
             val publishers = source.publisherService.getPublishers()
             source.apiCall { publishers }
         } catch (e: Exception) {
-            Resource.anyError(e.message!!, null)
+            Resource.anyError(e.message ?: e.toString(), null)
         }
 
     }
@@ -51,7 +51,7 @@ class PublisherRepository(val source: PublisherRepository2): NetworkBoundResourc
             val filtered = selected.filter { publisher -> publisher.name != "Face Of Malawi" }
             source.saveDefaultPublishers(filtered)
         }else{
-            source.saveDefaultPublishers(item)
+            source.saveDefaultPublishers(item.filter { publisher -> publisher.name != "Face Of Malawi" })
         }
 
     }

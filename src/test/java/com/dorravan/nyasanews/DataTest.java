@@ -17,11 +17,14 @@ import androidx.paging.PagingSource;
 
 import app.api.CategoryApi;
 import app.api.PopularPostApi;
+import app.api.PostApi;
 import app.api.PublisherApi;
 import app.data.dao.BookmarkDao;
 import app.data.model.Bookmark;
+import app.data.repository.CategoryPostsRepository;
 import app.data.repository.CategoryRepository;
 import app.data.repository.PopularPostRepository;
+import app.data.repository.PostRepository;
 import app.data.repository.PublisherRepository;
 import app.di.AppComponent;
 import app.handlers.AeadWrapper;
@@ -30,6 +33,7 @@ import app.resource.Resource;
 import app.scheduler.GcmTaskScheduler;
 import app.scheduler.RetrySettings;
 
+import com.dorravan.nyasanews.data.models.Category;
 import com.dorravan.nyasanews.data.models.CategoryPost;
 import com.dorravan.nyasanews.data.models.Post;
 import com.dorravan.nyasanews.data.models.PopularPost;
@@ -38,6 +42,8 @@ import com.dorravan.nyasanews.data.models.UserPublisher;
 import com.dorravan.nyasanews.data.room.NyasaNewsDatabase;
 import com.google.android.gms.gcm.OneoffTask;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.security.InvalidAlgorithmParameterException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,8 +60,13 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Response;
 
 public class DataTest extends AppTestBase {
 
@@ -85,7 +96,27 @@ public class DataTest extends AppTestBase {
     }
 
     @Test
-    public void daoQueriesFilterAndOrder() {
+    public void apiFailuresBecomeErrorResources() {
+        String body = "{\"message\":\"Not found: GET /categories\"}";
+        CategoryApi notFound = api(CategoryApi.class, Response.error(404, ResponseBody.create(body, MediaType.get("application/json"))));
+        assertEquals(body, last(new CategoryRepository(db.categoryDao(), notFound).getCategories()).message);
+
+        RuntimeException noMessage = new IllegalStateException();
+        PostApi posts = api(PostApi.class, noMessage);
+        PostRepository postRepository = new PostRepository(db.postDao(), db.categoryPostDao(), db.userPublisherDao(), posts, db);
+        for (Resource<?> result : Arrays.<Resource<?>>asList(
+                last(new CategoryRepository(db.categoryDao(), api(CategoryApi.class, noMessage)).getCategories()),
+                last(new PopularPostRepository(db.popularPostDao(), api(PopularPostApi.class, noMessage), db.transactionDao()).getPopularPosts(true)),
+                last(new PublisherRepository(db.publisherDao(), api(PublisherApi.class, noMessage), db.userPublisherDao()).getPublishers()),
+                last(new CategoryPostsRepository(posts, db.categoryPostDao()).getCategoryPosts(true, "1", 1, List.of("1"))),
+                run((s, c) -> postRepository.downloadPosts(c)),
+                run((s, c) -> postRepository.getRelatedPosts(101L, 1, "1", c)))) {
+            assertTrue(result instanceof Resource.Error);
+        }
+    }
+
+    @Test
+    public void daoQueriesFilterAndOrder() throws Exception {
         PostsResponse response = run((s, c) -> component.getPostService().getPosts(1, 40, "", "", c));
         List<Post> all = response.getData();
         run((s, c) -> db.postDao().savePostsWithCategories(all, c));
@@ -106,6 +137,13 @@ public class DataTest extends AppTestBase {
         assertEquals(ids(all.stream().filter(p -> (p.getPublisherId() == 1 || p.getPublisherId() == 4)
                 && p.getCategories().stream().anyMatch(cat -> cat.getCategoryId() == 1)).limit(3)),
                 ids(shown.stream().map(CategoryPost::getPost)));
+
+        Post moved = shown.get(0).getPost();
+        Field categories = Post.class.getDeclaredField("categories");
+        categories.setAccessible(true);
+        categories.set(moved, List.of(new Category(2, "Politics")));
+        run((s, c) -> db.categoryPostDao().insertCategoryPosts(List.of(new CategoryPost(0, moved)), 2, c));
+        assertFalse(ids(value(db.categoryPostDao().observeCategoryPosts(1, Arrays.asList("1", "4"), 3)).stream().map(CategoryPost::getPost)).contains(moved.getId()));
     }
 
     @Test
@@ -138,6 +176,15 @@ public class DataTest extends AppTestBase {
 
     private static List<Long> ids(java.util.stream.Stream<Post> posts) {
         return posts.map(Post::getId).collect(Collectors.toList());
+    }
+
+    /** An API whose every call answers with the given response, or throws it when it is an exception. */
+    @SuppressWarnings("unchecked")
+    private static <T> T api(Class<T> type, Object answer) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            if (answer instanceof RuntimeException) throw (RuntimeException) answer;
+            return answer;
+        });
     }
 
     private static <T> T run(Function2<CoroutineScope, Continuation<? super T>, Object> block) {

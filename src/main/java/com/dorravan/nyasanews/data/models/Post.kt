@@ -21,7 +21,7 @@ data class Post(
     @SerializedName("link") val link: String,
     @SerializedName("featured_media") val featuredMedia: String?,
     @SerializedName("feature_caption") val featureCaption: String?,
-    @Embedded @SerializedName("publisher") val publisher: Publisher
+    @Embedded(prefix = "pub_") @SerializedName("publisher") val publisher: Publisher
 ) {
     @SerializedName("categories")
     @Ignore

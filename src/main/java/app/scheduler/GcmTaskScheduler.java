@@ -53,7 +53,7 @@ public final class GcmTaskScheduler implements TaskScheduler {
     retryStrategy.putInt("initial_backoff_seconds", 30);
     retryStrategy.putInt("maximum_backoff_seconds", 3600);
     taskAttributes.putBundle("retryStrategy", retryStrategy);
-    taskAttributes.putBundle("extras", null);
+    taskAttributes.putBundle("extras", oneoff.getExtras());
     taskAttributes.putLong("window_start", oneoff.getWindowStart());
     taskAttributes.putLong("window_end", oneoff.getWindowEnd());
     scheduleIntent.putExtras(taskAttributes);

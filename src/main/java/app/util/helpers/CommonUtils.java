@@ -30,14 +30,14 @@ public class CommonUtils {
     }
 
     public static String concatIntStringInt(int parseInt, String valueOfResult1, int count) {
-        StringBuilder builder = new StringBuilder(parseInt);
+        StringBuilder builder = new StringBuilder().append(parseInt);
         builder.append(valueOfResult1);
         builder.append(count);
         return builder.toString();
     }
 
     public static String concatIntStringIntStringInt(int parseInt, String valueOfResult1, int count, String concat, int valueOfResult2) {
-        StringBuilder builder = new StringBuilder(parseInt);
+        StringBuilder builder = new StringBuilder().append(parseInt);
         builder.append(valueOfResult1);
         builder.append(count);
         builder.append(concat);

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
 import androidx.paging.PagingSource;
@@ -32,6 +33,7 @@ import app.handlers.PseudoRandomFunction;
 import app.resource.Resource;
 import app.scheduler.GcmTaskScheduler;
 import app.scheduler.RetrySettings;
+import app.util.helpers.CommonUtils;
 
 import com.dorravan.nyasanews.data.models.Category;
 import com.dorravan.nyasanews.data.models.CategoryPost;
@@ -160,7 +162,9 @@ public class DataTest extends AppTestBase {
     @Test
     public void gcmSchedulerBroadcastsTheTaskAttributes() {
         Application app = RuntimeEnvironment.getApplication();
-        OneoffTask task = new OneoffTask("app.SyncService", "sync", true, false, 1, Set.of(Uri.parse("https://news.example")), true, new RetrySettings(1), 30, 60);
+        Bundle extras = new Bundle();
+        extras.putString("feed", "latest");
+        OneoffTask task = new OneoffTask("app.SyncService", "sync", true, false, 1, Set.of(Uri.parse("https://news.example")), true, new RetrySettings(1), extras, 30, 60);
         assertTrue(new GcmTaskScheduler(app).scheduleTask(task));
         Intent sent = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals("com.google.android.gms.gcm.ACTION_SCHEDULE", sent.getAction());
@@ -172,6 +176,13 @@ public class DataTest extends AppTestBase {
         assertEquals(Arrays.asList("https://news.example"), sent.getStringArrayListExtra("reachabilityUris"));
         assertEquals(1, sent.getBundleExtra("retryStrategy").getInt("retry_policy"));
         assertEquals(60, sent.getLongExtra("window_end", 0));
+        assertEquals("latest", sent.getBundleExtra("extras").getString("feed"));
+    }
+
+    @Test
+    public void outlinedConcatenationsKeepEveryNumber() {
+        assertEquals("7 of 9", CommonUtils.concatIntStringInt(7, " of ", 9));
+        assertEquals("1/2/3", CommonUtils.concatIntStringIntStringInt(1, "/", 2, "/", 3));
     }
 
     private static List<Long> ids(java.util.stream.Stream<Post> posts) {

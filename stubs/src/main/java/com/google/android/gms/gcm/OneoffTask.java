@@ -2,6 +2,7 @@
 package com.google.android.gms.gcm;
 
 import android.net.Uri;
+import android.os.Bundle;
 import app.scheduler.RetrySettings;
 import java.util.Set;
 
@@ -10,8 +11,8 @@ public class OneoffTask extends Task {
     private final long windowEnd;
 
     public OneoffTask(String serviceName, String tag, boolean updateCurrent, boolean persisted, int requiredNetwork,
-            Set<Uri> reachabilityUris, boolean requiresCharging, RetrySettings retryStrategy, long windowStart, long windowEnd) {
-        super(serviceName, tag, updateCurrent, persisted, requiredNetwork, reachabilityUris, requiresCharging, retryStrategy);
+            Set<Uri> reachabilityUris, boolean requiresCharging, RetrySettings retryStrategy, Bundle extras, long windowStart, long windowEnd) {
+        super(serviceName, tag, updateCurrent, persisted, requiredNetwork, reachabilityUris, requiresCharging, retryStrategy, extras);
         this.windowStart = windowStart;
         this.windowEnd = windowEnd;
     }

@@ -2,6 +2,7 @@
 package com.google.android.gms.gcm;
 
 import android.net.Uri;
+import android.os.Bundle;
 import app.scheduler.RetrySettings;
 import java.util.Set;
 
@@ -14,9 +15,10 @@ public abstract class Task {
     private final Set<Uri> reachabilityUris;
     private final boolean requiresCharging;
     private final RetrySettings retryStrategy;
+    private final Bundle extras;
 
     protected Task(String serviceName, String tag, boolean updateCurrent, boolean persisted, int requiredNetwork,
-            Set<Uri> reachabilityUris, boolean requiresCharging, RetrySettings retryStrategy) {
+            Set<Uri> reachabilityUris, boolean requiresCharging, RetrySettings retryStrategy, Bundle extras) {
         this.serviceName = serviceName;
         this.tag = tag;
         this.updateCurrent = updateCurrent;
@@ -25,6 +27,7 @@ public abstract class Task {
         this.reachabilityUris = reachabilityUris;
         this.requiresCharging = requiresCharging;
         this.retryStrategy = retryStrategy;
+        this.extras = extras;
     }
 
     public String getServiceName() {
@@ -57,5 +60,9 @@ public abstract class Task {
 
     public RetrySettings getRetryStrategy() {
         return retryStrategy;
+    }
+
+    public Bundle getExtras() {
+        return extras;
     }
 }

@@ -25,8 +25,8 @@ abstract class ApiResponse {
 
                 Log.d("Api",response.errorBody().toString())
 
-                val s = response.errorBody()?.string().toString()
-                return Resource.ResourceError(s, null)
+                val errorMessage = response.errorBody()?.string().toString()
+                return Resource.ResourceError(errorMessage, null)
             }
 
 
@@ -35,8 +35,8 @@ abstract class ApiResponse {
         } catch (e: Exception) {
 
             e.printStackTrace()
-            val s = e.message.toString()
-            return Resource.ResourceError(s, null)
+            val errorMessage = e.message.toString()
+            return Resource.ResourceError(errorMessage, null)
         }
     }
 }

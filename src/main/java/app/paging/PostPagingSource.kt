@@ -11,10 +11,10 @@ import com.dorravan.nyasanews.data.models.PostsResponse
 class PostPagingSource constructor(
     val postService: PostApi,
     val publishers: String,
-    cursor: String?
+    categories: String?
 ) : PagingSource<Int, Post>() {
 
-    val cursor: String? = cursor
+    val categories: String? = categories
     override fun getRefreshKey(state: PagingState<Int, Post>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
@@ -27,15 +27,15 @@ class PostPagingSource constructor(
         return try {
             // Start refresh at page 1 if undefined.
             val nextPageNumber = params.key ?: 1
-            val r: PostsResponse = if (cursor == null) {
+            val response: PostsResponse = if (categories == null) {
                 postService.getPostsByPublisher(nextPageNumber, 30, publishers)
             } else {
-                postService.getPosts(nextPageNumber, 30, publishers, cursor)
+                postService.getPosts(nextPageNumber, 30, publishers, categories)
             }
             LoadResult.Page(
-                data = r.data,
+                data = response.data,
                 prevKey = null, // Only paging forward.
-                nextKey = if (r.meta.currentPage < r.meta.lastPage) r.meta.currentPage + 1 else null
+                nextKey = if (response.meta.currentPage < response.meta.lastPage) response.meta.currentPage + 1 else null
             )
         } catch (e: Exception) {
             LoadResult.Error(e)

@@ -25,11 +25,11 @@ class SearchPostPagingSource constructor(
         return try {
             // Start refresh at page 1 if undefined.
             val nextPageNumber = params.key ?: 1
-            val r: PostsResponse = postService.searchPosts(nextPageNumber, 30, publishers, query)
+            val response: PostsResponse = postService.searchPosts(nextPageNumber, 30, publishers, query)
             LoadResult.Page(
-                data = r.data,
+                data = response.data,
                 prevKey = null, // Only paging forward.
-                nextKey = if (r.meta.currentPage < r.meta.lastPage) r.meta.currentPage + 1 else null
+                nextKey = if (response.meta.currentPage < response.meta.lastPage) response.meta.currentPage + 1 else null
             )
         } catch (e: Exception) {
             LoadResult.Error(e)

@@ -15,7 +15,7 @@ abstract class CategoryPostDao {
     @Query("SELECT DISTINCT * FROM category_posts WHERE post_id IN (SELECT post_id FROM post_categories WHERE category_id IN (:tags)) AND post_id IN (SELECT post_id FROM post_categories WHERE category_id =:categoryId) ORDER BY post_date DESC LIMIT :limit")
     abstract fun getCategoryPosts(categoryId:Int, tags: List<Int>, limit:Int): LiveData<List<CategoryPost>>
 
-    fun observeCategoryPosts(categoryId: Int, tags: List<String>, limit: Int) = getCategoryPosts(categoryId, tags.map(String::toInt), limit)
+    fun observeCategoryPosts(categoryId: Int, publisherIds: List<String>, limit: Int) = getCategoryPosts(categoryId, publisherIds.map(String::toInt), limit)
 
     @Insert( onConflict = OnConflictStrategy.REPLACE )
     abstract suspend fun insertCategoryPosts(posts: List<CategoryPost>)
@@ -31,7 +31,7 @@ abstract class CategoryPostDao {
     abstract suspend fun deleteCategoryRefsForPost(postId: Long)
 
     @Transaction
-    open suspend fun insertCategoryPosts(posts: List<CategoryPost>, postId:Int) {
+    open suspend fun insertCategoryPosts(posts: List<CategoryPost>, categoryId:Int) {
         val categoryRefs = mutableListOf<PostCategoryCrossRef>()
         posts.forEach { post ->
             deleteCategoryRefsForPost(post.post.id)
@@ -39,7 +39,7 @@ abstract class CategoryPostDao {
                 categoryRefs.add(PostCategoryCrossRef(post.post.id, category.categoryId))
             }
         }
-        deleteCategoriesForPost(postId)
+        deleteCategoriesForPost(categoryId)
         insertCategoryPosts(posts)
         insertCategoryRefs(categoryRefs)
     }

@@ -157,15 +157,13 @@ public final class CategoryPostDaoImpl extends CategoryPostDao {
     this.__preparedStmtOfDeleteCategoryPostsForCategory = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM category_posts WHERE id NOT IN (SELECT postId FROM post_category WHERE categoryId <> ? )";
-        return _query;
+        return "DELETE FROM category_posts WHERE id NOT IN (SELECT postId FROM post_category WHERE categoryId <> ? )";
       }
     };
     this.__preparedStmtOfDeleteCategoryRefsForPost = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM post_category WHERE postId = ?";
-        return _query;
+        return "DELETE FROM post_category WHERE postId = ?";
       }
     };
   }

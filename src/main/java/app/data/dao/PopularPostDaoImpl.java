@@ -138,8 +138,7 @@ public final class PopularPostDaoImpl extends PopularPostDao {
     this.__preparedStmtOfClearPopularPosts = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM popular_posts";
-        return _query;
+        return "DELETE FROM popular_posts";
       }
     };
   }

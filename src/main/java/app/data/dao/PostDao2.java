@@ -161,8 +161,7 @@ public final class PostDao2 extends PostDao {
         this.deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = "DELETE FROM posts";
-                return _query;
+                return "DELETE FROM posts";
             }
         };
     }
@@ -289,17 +288,17 @@ public final class PostDao2 extends PostDao {
     }
 
     @Override
-    public PagingSource<Integer, Post> getPostsByIds(List<Integer> postTypes) {
+    public PagingSource<Integer, Post> getPostsByIds(List<Integer> publisherIds) {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT * FROM posts WHERE publisherId IN (");
-        final int _inputSize = postTypes.size();
+        final int _inputSize = publisherIds.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") ORDER BY date DESC");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (Integer _item : postTypes) {
+        for (Integer _item : publisherIds) {
             if (_item == null) {
                 _statement.bindNull(_argIndex);
             } else {
@@ -597,14 +596,14 @@ public final class PostDao2 extends PostDao {
     }
 
     @Override
-    public Object insertCategoryRefs(List<PostCategoryCrossRef> postTypes,
+    public Object insertCategoryRefs(List<PostCategoryCrossRef> refs,
                                      Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
-                    postCategoryInsertionAdapter.insert(postTypes);
+                    postCategoryInsertionAdapter.insert(refs);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

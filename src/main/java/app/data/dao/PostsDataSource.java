@@ -19,8 +19,8 @@ public class PostsDataSource extends LimitOffsetDataSource<Post> {
 
     public final PostDao2.PostsQueryFactory factory;
 
-    public PostsDataSource(PostDao2.PostsQueryFactory postsQueryFactory, RoomDatabase db, RoomSQLiteQuery sqLiteQuery, boolean b, boolean b1, String... strings) {
-        super(db, sqLiteQuery, b, b1, strings);
+    public PostsDataSource(PostDao2.PostsQueryFactory postsQueryFactory, RoomDatabase db, RoomSQLiteQuery sqLiteQuery, boolean inTransaction, boolean registerObserver, String... tables) {
+        super(db, sqLiteQuery, inTransaction, registerObserver, tables);
         this.factory = postsQueryFactory;
     }
 

@@ -12,7 +12,7 @@ import app.data.model.UserPublisherAndPublisher
 @Dao
 abstract class UserPublisherDao {
     @Query("SELECT * FROM user_publishers")
-    abstract fun getPublisherPosts(): LiveData<List<UserPublisherAndPublisher>>
+    abstract fun getUserPublishersAndPublishers(): LiveData<List<UserPublisherAndPublisher>>
 
     @Query("SELECT * FROM user_publishers")
     abstract suspend fun getAllUserPublishers(): MutableList<UserPublisher>

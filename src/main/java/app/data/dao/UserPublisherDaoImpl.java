@@ -116,7 +116,7 @@ public final class UserPublisherDaoImpl extends UserPublisherDao {
   }
 
   @Override
-  public LiveData<List<UserPublisherAndPublisher>> getPublisherPosts() {
+  public LiveData<List<UserPublisherAndPublisher>> getUserPublishersAndPublishers() {
     final String _sql = "SELECT * FROM user_publishers INNER JOIN publishers ON user_publishers.publisher_id = publishers.publisherId";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"user_publishers", "publishers"}, false, new Callable<List<UserPublisherAndPublisher>>() {

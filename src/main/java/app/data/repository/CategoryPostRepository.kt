@@ -10,12 +10,12 @@ import com.dorravan.nyasanews.data.models.PostsResponse
 class CategoryPostRepository(
     private val service: CategoryPostsRepository,
     private val forceRefresh: Boolean,
-    private val slug: String,
+    private val publishers: String,
     private val categoryId: Int,
-    private val tags: List<String>,
+    private val publisherIds: List<String>,
 ) : NetworkBoundResource<List<CategoryPost>, PostsResponse>() {
 
-    private val query = 60
+    private val limit = 60
 
     override suspend fun saveCallResult(item: List<CategoryPost>) {
         service.categoryPostDao.insertCategoryPosts(item, categoryId)
@@ -23,7 +23,7 @@ class CategoryPostRepository(
 
     override suspend fun createCall(): Resource<PostsResponse> {
         return try {
-            val response = service.postService.getPostsPage(1, query, slug, categoryId.toString())
+            val response = service.postService.getPostsPage(1, limit, publishers, categoryId.toString())
             service.apiCall {
 
                 response
@@ -36,7 +36,7 @@ class CategoryPostRepository(
     }
 
     override fun loadFromDb(): LiveData<List<CategoryPost>> {
-        return service.categoryPostDao.observeCategoryPosts(categoryId, tags, query)
+        return service.categoryPostDao.observeCategoryPosts(categoryId, publisherIds, limit)
     }
 
     override fun processResponse(response: Resource<PostsResponse?>): List<CategoryPost> {
@@ -54,6 +54,6 @@ class CategoryPostRepository(
     }
 
     override fun shouldFetch(data: List<CategoryPost>?): Boolean {
-        return forceRefresh || data == null || data.isEmpty() || data.size < query
+        return forceRefresh || data == null || data.isEmpty() || data.size < limit
     }
 }

@@ -6,19 +6,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class PagedPostsLoader extends Lambda implements Function0 {
-    public final String categories;
+    public final String query;
     public final String publishers;
     public final PostRepository2 repository;
 
     @Override
     public Object invoke() {
-        return new SearchPostPagingSource(this.repository.postApi, this.publishers, this.categories);
+        return new SearchPostPagingSource(this.repository.postApi, this.publishers, this.query);
     }
 
-    public PagedPostsLoader(PostRepository2 repository, String publishers, String categories) {
+    public PagedPostsLoader(PostRepository2 repository, String publishers, String query) {
         super(0);
         this.repository = repository;
         this.publishers = publishers;
-        this.categories = categories;
+        this.query = query;
     }
 }

@@ -20,13 +20,13 @@ class PopularPostRepository(
         PopularPostResource(this, forceRefresh).asLiveData()
 
     suspend fun initializePostRelated(): Boolean{
-        val along =
+        val refreshInterval =
             TimeUnit.MILLISECONDS.convert(10, TimeUnit.MINUTES)
         val lastSave =
             dbTransactionDao.findTransactionByModel("popular")?.created_at?.time ?: 0L
 
 
-        return !(System.currentTimeMillis() - lastSave <= along)
+        return !(System.currentTimeMillis() - lastSave <= refreshInterval)
     }
 
 }

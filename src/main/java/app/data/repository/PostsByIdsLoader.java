@@ -2,25 +2,21 @@ package app.data.repository;
 
 import java.util.List;
 
-import app.data.dao.PostDao;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class PostsByIdsLoader extends Lambda implements Function0 {
-    public final List ids;
+    public final List publisherIds;
     public final PostRepository repository;
 
     @Override
     public Object invoke() {
-        PostDao dao = this.repository.getPostDao();
-        List postIds = this.ids;
-        return dao.getPostsByIds(postIds);
+        return this.repository.getPostDao().getPostsByIds(this.publisherIds);
     }
 
-    public PostsByIdsLoader(PostRepository repository, List ids) {
+    public PostsByIdsLoader(PostRepository repository, List publisherIds) {
         super(0);
         this.repository = repository;
-        this.ids = ids;
+        this.publisherIds = publisherIds;
     }
 }

@@ -6,17 +6,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class SearchLoader extends Lambda implements Function0 {
-    public final String query;
+    public final String publishers;
     public final PostRepository repository;
 
     @Override
     public Object invoke() {
-        return new PostPagingSource(this.repository.getPostService(), this.query, null);
+        return new PostPagingSource(this.repository.getPostService(), this.publishers, null);
     }
 
-    public SearchLoader(PostRepository repository, String query) {
+    public SearchLoader(PostRepository repository, String publishers) {
         super(0);
         this.repository = repository;
-        this.query = query;
+        this.publishers = publishers;
     }
 }

@@ -18,6 +18,6 @@ public final class UserPublisherRepository {
     }
 
     public final LiveData<List<UserPublisherAndPublisher>> getAllUserPublisherAsFlow() {
-        return this.userPublisherDao.getPublisherPosts();
+        return this.userPublisherDao.getUserPublishersAndPublishers();
     }
 }

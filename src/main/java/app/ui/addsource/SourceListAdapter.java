@@ -113,7 +113,7 @@ public final class SourceListAdapter extends RecyclerView.Adapter {
      * @property onAddClick client function for clicking the button that adds to the favorite sources
      */
     public interface SourceClickListener {
-        void onSourceClick(int position);
-        void onAddClick(int position);
+        void onSourceClick(int publisherId);
+        void onAddClick(int publisherId);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.bookmarks;
 
+import android.content.res.Configuration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ public final class BookmarkAdapter extends PagingDataAdapter<Bookmark, RecyclerV
                 .from(parent.getContext())
                 .inflate(R.layout.post_list_content, parent, false);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (parent.getHeight() * 0.7)));
-        double multiplier = parent.getResources().getConfiguration().orientation != 2 ? 0.3 : 0.7;
+        double multiplier = parent.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE ? 0.3 : 0.7;
         return new PostViewHolder(view, clickListener, bookmarkMap, (int) (parent.getHeight() * multiplier));
     }
 
@@ -56,8 +57,8 @@ public final class BookmarkAdapter extends PagingDataAdapter<Bookmark, RecyclerV
             int icon = bookmarkMap.containsKey(bookmark.post.getId()) ?
                     R.drawable.ic_baseline_bookmark_added_red_24 : R.drawable.ic_baseline_bookmark_border_24;
 
-            postViewHolder.excerptView.setText(HtmlCompat.fromHtml(bookmark.post.getExcerpt(), 0));
-            postViewHolder.titleView.setText(HtmlCompat.fromHtml(bookmark.post.getTitle(), 0));
+            postViewHolder.excerptView.setText(HtmlCompat.fromHtml(bookmark.post.getExcerpt(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+            postViewHolder.titleView.setText(HtmlCompat.fromHtml(bookmark.post.getTitle(), HtmlCompat.FROM_HTML_MODE_LEGACY));
             postViewHolder.dateView.setText(DateFormatter.format(bookmark.post.getDate()));
 
             String publisherImagePath = "https://media.example/" + bookmark.post.getPublisher().getLogo();

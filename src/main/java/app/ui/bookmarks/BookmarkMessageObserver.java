@@ -28,7 +28,7 @@ public final class BookmarkMessageObserver<T> implements Observer<T> {
     public void onChanged(T obj) {
         String msg = (String) obj;
         if (msg != null) {
-            CommonUtils.showSnackbarWithAction(Snackbar.make(view, msg, -1), "Dismiss");
+            CommonUtils.showSnackbarWithAction(Snackbar.make(view, msg, Snackbar.LENGTH_SHORT), "Dismiss");
         }
     }
 }

@@ -13,9 +13,9 @@ class BookmarksListUpdateCoroutine (private val fragment: BookmarksFragment) {
         fragment.bookmarkProcessor.loadStateFlow.distinctUntilChangedBy { it.refresh }
             .filter { it.refresh is LoadState.NotLoading }
             .collect {
-                fragment.bookmarkProcessor.snapshot().items.let { bookmark ->
+                fragment.bookmarkProcessor.snapshot().items.let { bookmarks ->
                     val data = ArrayList<Post>()
-                    bookmark.forEach { data.add(it.post) }
+                    bookmarks.forEach { data.add(it.post) }
                     fragment.posts = data
                     fragment.mainViewModel().posts = fragment.posts
                     fragment.noFoundInclude.visibility = when(fragment.posts?.isEmpty()){

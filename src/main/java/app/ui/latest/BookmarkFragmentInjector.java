@@ -3,5 +3,5 @@ package app.ui.latest;
 import org.jetbrains.annotations.NotNull;
 
 public interface BookmarkFragmentInjector {
-    void injectBookmarkFragment(@NotNull LatestFragment bookmarkFragment);
+    void injectBookmarkFragment(@NotNull LatestFragment latestFragment);
 }

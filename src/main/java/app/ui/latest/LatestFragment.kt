@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 
 @AndroidEntryPoint
-class LatestFragment : BaseHiltBookmarkFragment(), PostClickListener {
+class LatestFragment : LatestFragmentBase(), PostClickListener {
     private lateinit var progressBar: ProgressBar
     private val mainViewModel: MainActivityViewModel by activityViewModels()
     private val latestViewModel: LatestViewModel by viewModels()
@@ -120,10 +120,10 @@ class LatestFragment : BaseHiltBookmarkFragment(), PostClickListener {
                     progressBar = view.findViewById(R.id.progressBarPosts)!!
                     postsList.layoutManager = LinearLayoutManager(context)
                     postsList.adapter = postsAdapter
-                    swipeRefreshLayout.setOnRefreshListener(BookmarkRefreshListener(this))
+                    swipeRefreshLayout.setOnRefreshListener(LatestRefreshListener(this))
                     mainViewModel.resultList.observe(
                         viewLifecycleOwner,
-                        BookmarkAdsObserver(this)
+                        AdListObserver(this)
                     )
                     mainViewModel.bookmarkResult.observe(
                         viewLifecycleOwner,

@@ -18,11 +18,11 @@ fragment = popularPostsFragment;
 
 @Override
 public void onChanged(T t) {
-HashMap postStateMap = (HashMap) t;
+HashMap bookmarkMap = (HashMap) t;
 
 PostListAdapter postListAdapter = PopularPostsFragment.getPostListAdapter(fragment);
 
-postListAdapter.bookmarkMap = postStateMap;
+postListAdapter.bookmarkMap = bookmarkMap;
 
 postListAdapter.rebuildItems();
 }

@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Ref;
 
 public final class PopularNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
 
-public final Ref.ObjectRef callback;
+public final Ref.ObjectRef adLoaderRef;
 public final PopularPostsFragment fragment;
 
 public PopularNativeAdListener(
 PopularPostsFragment popularPostsFragment,
-Ref.ObjectRef invokeNativeAd
+Ref.ObjectRef adLoaderRef
 ) {
-callback = invokeNativeAd;
+this.adLoaderRef = adLoaderRef;
 fragment = popularPostsFragment;
 }
 
@@ -32,16 +32,16 @@ if (activity == null || activity.isDestroyed()) {
 nativeAd.destroy();
 } else {
 fragment.nativeAds.add(nativeAd);
-NativeAdLoader holder = (NativeAdLoader) callback.element;
-if (holder != null) {
-AdLoader _loader = holder.adLoader;
-if (_loader != null) {
+NativeAdLoader nativeAdLoader = (NativeAdLoader) adLoaderRef.element;
+if (nativeAdLoader != null) {
+AdLoader adLoader = nativeAdLoader.adLoader;
+if (adLoader != null) {
 boolean loading;
 try {
 if (false) {
 throw (RemoteException) null;
 }
-loading = _loader.isLoading();
+loading = adLoader.isLoading();
 } catch (RemoteException e) {
 android.util.Log.w("Ads", "Failed to check if ad is loading.", e);
 loading = false;

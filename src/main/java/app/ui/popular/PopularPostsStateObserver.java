@@ -1,5 +1,7 @@
 package app.ui.popular;
 
+import android.view.View;
+
 import com.dorravan.nyasanews.data.models.PopularPost;
 import com.dorravan.nyasanews.data.models.Post;
 import com.dorravan.nyasanews.ui.popular.PopularPostsFragment;
@@ -49,11 +51,11 @@ postListAdapter.rebuildItems();
 } else if (!(postsStateResource instanceof Resource.Error)) {
 
 if (postsStateResource instanceof Resource.Loading) {
-fragment.getProgressBar().setVisibility(0);
+fragment.getProgressBar().setVisibility(View.VISIBLE);
 }
 return;
 }
 
-fragment.getProgressBar().setVisibility(8);
+fragment.getProgressBar().setVisibility(View.GONE);
 }
 }

@@ -9,22 +9,22 @@ import kotlin.jvm.internal.Ref;
 
 public final class RetryAdLoadCallback extends AdListener {
 
-public final Ref.IntRef owner;
+public final Ref.IntRef retryCount;
 
-public RetryAdLoadCallback(Ref.IntRef builderCallback) {
-owner = builderCallback;
+public RetryAdLoadCallback(Ref.IntRef retryCount) {
+this.retryCount = retryCount;
 }
 
 @Override
 public void onAdFailedToLoad(LoadAdError adError) {
         CountDownTimer timer = new CountDownTimer(100000L, 1000L) {
 
-        @Override // android.os.CountDownTimer
+        @Override
             public void onFinish() {
-        owner.element++;
+        retryCount.element++;
         }
 
-        @Override // android.os.CountDownTimer
+        @Override
         public void onTick(long millisUntilFinished) {
         }
         };

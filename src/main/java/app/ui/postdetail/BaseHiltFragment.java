@@ -33,8 +33,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
-                Object component = this.generatedComponent();
-                ((PostDetailFragmentInjector) component).injectFragment((PostDetailFragment) this);
+                ((PostDetailFragmentInjector) this.generatedComponent()).injectFragment((PostDetailFragment) this);
             }
         }
 
@@ -70,8 +69,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
             }
         }
 
-        Object component = this.componentManager.generatedComponent();
-        return component;
+        return this.componentManager.generatedComponent();
     }
 
     @NotNull

@@ -16,7 +16,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         // Make sure to set your reference to null so you don't
         // show it a second time.
         this.fragment.interstitialAd = null;
-        this.fragment.navigateToPost(this.startTime);
+        this.fragment.navigateToPost(this.postId);
     }
 
 
@@ -31,7 +31,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d(PostDetailFragment.TAG, "Ad failed to show.");
         //Navigate to the pager view, when an error occurs
-        this.fragment.navigateToPost(this.startTime);
+        this.fragment.navigateToPost(this.postId);
     }
 
 
@@ -40,11 +40,11 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         Log.d(PostDetailFragment.TAG, "Ad was dismissed.");
     }
 
-    public FullScreenAdCallback(@NotNull PostDetailFragment fragment, long startTime) {
+    public FullScreenAdCallback(@NotNull PostDetailFragment fragment, long postId) {
         this.fragment = fragment;
-        this.startTime = startTime;
+        this.postId = postId;
     }
 
     public final PostDetailFragment fragment;
-    public final long startTime;
+    public final long postId;
 }

@@ -8,20 +8,20 @@ import com.google.android.gms.ads.LoadAdError;
 import kotlin.jvm.internal.Ref;
 
 public final class AdLoadRetryListener extends AdListener {
-    public final Ref.IntRef $retryCount;
+    public final Ref.IntRef retryCount;
 
     public AdLoadRetryListener(Ref.IntRef retryCount) {
-        this.$retryCount = retryCount;
+        this.retryCount = retryCount;
     }
 
-    @Override // e.d.b.a.a.c
+    @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adError, "adError");
         // Counts one more retry once 100 seconds have passed.
         new CountDownTimer(100000L, 1000L) {
             @Override
             public void onFinish() {
-                AdLoadRetryListener.this.$retryCount.element++;
+                AdLoadRetryListener.this.retryCount.element++;
             }
 
             @Override

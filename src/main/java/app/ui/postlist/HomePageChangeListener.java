@@ -34,16 +34,16 @@ public final class HomePageChangeListener extends ViewPager2.OnPageChangeCallbac
                 HashMap<String, Category> categoryMap = homeFragment.getViewModel().categoryMap.getValue();
                 List<String> list = this.fragment.categories;
                 if (list != null) {
-                    String str = list.get(position);
+                    String categoryName = list.get(position);
                     Category category = null;
                     if (categoryMap != null) {
-                        category = categoryMap.get(str);
+                        category = categoryMap.get(categoryName);
                     }
                     homeFragment.selectedCategory = category;
-                    Category category2 = this.fragment.selectedCategory;
-                    if (category2 != null) {
+                    Category selectedCategory = this.fragment.selectedCategory;
+                    if (selectedCategory != null) {
                         CategoryViewModel categoryViewModel = this.fragment.getCategoryViewModel();
-                        int categoryId = category2.getCategoryId();
+                        int categoryId = selectedCategory.getCategoryId();
                         List<Integer> filterIds = this.fragment.getViewModel().filterIds;
                         String filterKey = this.fragment.getViewModel().filterKey;
                         categoryViewModel.loadPosts(categoryId, filterIds, filterKey != null ? filterKey : "0", false);

@@ -15,7 +15,7 @@ public final class HomeTabConfigurator implements TabLayoutMediator.TabConfigura
         this.fragment = homeFragment;
     }
 
-    @Override // e.d.b.b.b0.d_2.b
+    @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         Intrinsics.checkNotNullParameter(tab, "tab");
         List<String> list = this.fragment.categories;

@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
-    public final Ref.ObjectRef $adRef;
+    public final Ref.ObjectRef adRef;
     public final HomeFragment fragment;
 
     public NativeAdLoadedListener(HomeFragment homeFragment, Ref.ObjectRef adRef) {
         this.fragment = homeFragment;
-        this.$adRef = adRef;
+        this.adRef = adRef;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
             return;
         }
         this.fragment.nativeAds.add(nativeAd);
-        Ad ad = (Ad) this.$adRef.element;
+        Ad ad = (Ad) this.adRef.element;
         if (ad != null) {
             AdLoader adLoader = ad.adLoader;
             if (adLoader != null) {

@@ -16,7 +16,7 @@ class PostListAdapter(val postClickListener: PostClickListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val adInterval = 12
-    val adViewType = 1 // View type for post items
+    val postViewType = 1 // View type for post items
     var items = ArrayList<Any>()
     @JvmField var ads: List<NativeAd> = ArrayList()
     @JvmField var posts: List<Post> = ArrayList()
@@ -66,7 +66,7 @@ class PostListAdapter(val postClickListener: PostClickListener) :
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (items[position] is NativeAd) 0 else adViewType
+        return if (items[position] is NativeAd) 0 else postViewType
     }
 
     override fun onCreateViewHolder(

@@ -64,17 +64,17 @@ public final class PostViewHolder extends RecyclerView.ViewHolder implements Vie
         this.imageView.getLayoutParams().height = height;
     }
 
-    public final void bind(Post post, int position, HashMap<Long, Bookmark> hashMap) {
+    public final void bind(Post post, int position, HashMap<Long, Bookmark> bookmarks) {
         Intrinsics.checkNotNullParameter(post, "post");
-        Intrinsics.checkNotNullParameter(hashMap, "bookmarks");
-        int bookmarkIcon = hashMap.containsKey(Long.valueOf(post.getId()))
+        Intrinsics.checkNotNullParameter(bookmarks, "bookmarks");
+        int bookmarkIcon = bookmarks.containsKey(Long.valueOf(post.getId()))
                 ? R.drawable.ic_baseline_bookmark_added_red_24
                 : R.drawable.ic_baseline_bookmark_border_24;
         TextView textView = this.excerptView;
         if (textView != null) {
-            textView.setText(HtmlCompat.fromHtml(post.getExcerpt(), 0));
+            textView.setText(HtmlCompat.fromHtml(post.getExcerpt(), HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
-        this.titleView.setText(HtmlCompat.fromHtml(post.getTitle(), 0));
+        this.titleView.setText(HtmlCompat.fromHtml(post.getTitle(), HtmlCompat.FROM_HTML_MODE_LEGACY));
         this.dateView.setText(DateFormatter.INSTANCE.format(post.getDate()));
         String logoUrl = "https://media.example/" + post.getPublisher().getLogo();
         // Posts without featured media show the publisher logo instead.
@@ -92,9 +92,9 @@ public final class PostViewHolder extends RecyclerView.ViewHolder implements Vie
 
     @Override
     public void onClick(View view) {
-        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        if (valueOf == null || valueOf.intValue() != R.id.imagePostBookmark) {
-            if (valueOf == null || valueOf.intValue() != R.id.imagePostShare) {
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
+        if (viewId == null || viewId.intValue() != R.id.imagePostBookmark) {
+            if (viewId == null || viewId.intValue() != R.id.imagePostShare) {
                 this.listener.openPostViewPager(this.adapterPosition, this.postId);
             } else {
                 this.listener.sharePost(this.postId);

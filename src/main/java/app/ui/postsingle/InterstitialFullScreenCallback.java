@@ -11,9 +11,9 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
 public final PostSingleFragment fragment;
 public final long postId;
 
-public InterstitialFullScreenCallback(PostSingleFragment postSingleFragment, long j) {
+public InterstitialFullScreenCallback(PostSingleFragment postSingleFragment, long postId) {
 fragment = postSingleFragment;
-postId = j;
+this.postId = postId;
 }
 
 @Override

@@ -22,8 +22,8 @@ fragment.interstitialAd = null;
 }
 
 @Override
-public void onAdLoaded(InterstitialAd interstialAd) {
+public void onAdLoaded(InterstitialAd interstitialAd) {
 Log.d(fragment.logTag, "Ad was loaded.");
-fragment.interstitialAd = interstialAd;
+fragment.interstitialAd = interstitialAd;
 }
 }

@@ -14,8 +14,8 @@ public final long postId;
 public PostSingleFragmentArgs() {
 this(0L);
 }
-public PostSingleFragmentArgs(long j) {
-        postId = j;
+public PostSingleFragmentArgs(long postId) {
+        this.postId = postId;
     }
 
     public static final PostSingleFragmentArgs fromBundle(Bundle bundle) {
@@ -43,8 +43,7 @@ return true;
     }
 
     public int hashCode() {
-        long j = postId;
-return (int) (j ^ (j >>> 32));
+return (int) (postId ^ (postId >>> 32));
     }
 
     public String toString()  {

@@ -16,8 +16,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public abstract class BaseHiltBookmarkFragment extends Fragment implements GeneratedComponentManager<Object> {
-    public BaseHiltBookmarkFragment() {
+public abstract class LatestFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+    public LatestFragmentBase() {
         this.injected = false;
         this.componentLock = new Object();
     }
@@ -33,8 +33,7 @@ public abstract class BaseHiltBookmarkFragment extends Fragment implements Gener
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
-                Object component = this.generatedComponent();
-                ((BookmarkFragmentInjector) component).injectBookmarkFragment((LatestFragment) this);
+                ((BookmarkFragmentInjector) this.generatedComponent()).injectBookmarkFragment((LatestFragment) this);
             }
         }
 
@@ -70,8 +69,7 @@ public abstract class BaseHiltBookmarkFragment extends Fragment implements Gener
             }
         }
 
-        Object component = this.componentManager.generatedComponent();
-        return component;
+        return this.componentManager.generatedComponent();
     }
 
     @NotNull

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Passes newly loaded native ads to the posts adapter
  */
-public final class BookmarkAdsObserver<T> implements Observer<T> {
+public final class AdListObserver<T> implements Observer<T> {
     @Override
     public void onChanged(T it) {
         ArrayList ads = (ArrayList) it;
@@ -19,7 +19,7 @@ public final class BookmarkAdsObserver<T> implements Observer<T> {
         }
     }
 
-    public BookmarkAdsObserver(@NotNull LatestFragment fragment) {
+    public AdListObserver(@NotNull LatestFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,7 +6,7 @@ import app.paging.PostListAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BookmarkRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class LatestRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public final void onRefresh() {
         SwipeRefreshLayout swipeRefreshLayout = fragment.swipeRefreshLayout;
@@ -14,13 +14,13 @@ public final class BookmarkRefreshListener implements SwipeRefreshLayout.OnRefre
             Intrinsics.throwUninitializedPropertyAccessException("swipeRefreshLayout");
         }
         swipeRefreshLayout.setRefreshing(false);
-        PostListAdapter job = fragment.postsAdapter;
-        if (job != null) {
-            job.refresh();
+        PostListAdapter adapter = fragment.postsAdapter;
+        if (adapter != null) {
+            adapter.refresh();
         }
     }
 
-    public BookmarkRefreshListener(LatestFragment fragment) {
+    public LatestRefreshListener(LatestFragment fragment) {
         this.fragment = fragment;
     }
 

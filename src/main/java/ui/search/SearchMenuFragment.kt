@@ -32,25 +32,25 @@ abstract class SearchMenuFragment : Fragment(){
         val searchItem: MenuItem = menu.findItem(R.id.action_search)
         val searchView = searchItem.actionView as SearchView
         //Get text in search bar
-        val socialPlaginId = searchView.context
+        val searchTextId = searchView.context
             .resources
             .getIdentifier("android:id/search_src_text", null, null)
-        val socialPlugin = searchView.findViewById<View>(socialPlaginId) as TextView
-        socialPlugin.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.light_grey))
-        socialPlugin.setTextColor(Color.DKGRAY)
-        socialPlugin.setHintTextColor(Color.LTGRAY)
-        socialPlugin.background =
+        val searchText = searchView.findViewById<View>(searchTextId) as TextView
+        searchText.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.light_grey))
+        searchText.setTextColor(Color.DKGRAY)
+        searchText.setHintTextColor(Color.LTGRAY)
+        searchText.background =
             ContextCompat.getDrawable(requireActivity(), R.drawable.rounded_corner)
 
         //Get image in search bar
-        val searchManPlugId = searchView.context
+        val searchMagIconId = searchView.context
             .resources
             .getIdentifier("android:id/search_mag_icon", null, null)
-        val searchManPlug = searchView.findViewById<View>(searchManPlugId) as ImageView
-        searchManPlug.scaleType = ImageView.ScaleType.CENTER
-        searchManPlug.setColorFilter(Color.BLUE)
-        searchManPlug.setImageResource(R.drawable.ic_baseline_arrow_forward_24)
-        searchManPlug.visibility = View.GONE
+        val searchMagIcon = searchView.findViewById<View>(searchMagIconId) as ImageView
+        searchMagIcon.scaleType = ImageView.ScaleType.CENTER
+        searchMagIcon.setColorFilter(Color.BLUE)
+        searchMagIcon.setImageResource(R.drawable.ic_baseline_arrow_forward_24)
+        searchMagIcon.visibility = View.GONE
 
 
         val searchPlateId: Int = searchView.getContext()

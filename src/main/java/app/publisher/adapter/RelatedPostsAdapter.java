@@ -40,18 +40,18 @@ public final class RelatedPostsAdapter extends RecyclerView.Adapter {
         public RelatedPostViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
-            View findViewById = view.findViewById(R.id.textRelatedPostTitle);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.textRelatedPostTitle)");
-            this.titleView = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.imgLogoRelated);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.imgLogoRelated)");
-            this.logoView = (ImageView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.imgFeatureRelatedPost);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.imgFeatureRelatedPost)");
-            this.featureView = (ImageView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.textRelatedPostTime);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.textRelatedPostTime)");
-            this.timeView = (TextView) findViewById4;
+            View title = view.findViewById(R.id.textRelatedPostTitle);
+            Intrinsics.checkNotNullExpressionValue(title, "itemView.findViewById(R.id.textRelatedPostTitle)");
+            this.titleView = (TextView) title;
+            View logo = view.findViewById(R.id.imgLogoRelated);
+            Intrinsics.checkNotNullExpressionValue(logo, "itemView.findViewById(R.id.imgLogoRelated)");
+            this.logoView = (ImageView) logo;
+            View feature = view.findViewById(R.id.imgFeatureRelatedPost);
+            Intrinsics.checkNotNullExpressionValue(feature, "itemView.findViewById(R.id.imgFeatureRelatedPost)");
+            this.featureView = (ImageView) feature;
+            View time = view.findViewById(R.id.textRelatedPostTime);
+            Intrinsics.checkNotNullExpressionValue(time, "itemView.findViewById(R.id.textRelatedPostTime)");
+            this.timeView = (TextView) time;
             view.setOnClickListener(this);
         }
 
@@ -74,26 +74,26 @@ public final class RelatedPostsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RelatedPostViewHolder relatedPostViewHolder = (RelatedPostViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(relatedPostViewHolder, "holder");
-        Post post = this.posts.get(i);
-        relatedPostViewHolder.titleView.setText(HtmlCompat.fromHtml(post.getTitle(), 0));
+        Post post = this.posts.get(position);
+        relatedPostViewHolder.titleView.setText(HtmlCompat.fromHtml(post.getTitle(), HtmlCompat.FROM_HTML_MODE_LEGACY));
         relatedPostViewHolder.timeView.setText(DateFormatter.INSTANCE.formatDate(post.getDate()));
-        String str = "https://media.example/" + post.getPublisher().getLogo();
-        (Intrinsics.areEqual(post.getFeaturedMedia(), "n/a") ? Glide.with(relatedPostViewHolder.featureView).load(str).transform(new CenterCrop(), new RoundedCorners(5))
+        String logoUrl = "https://media.example/" + post.getPublisher().getLogo();
+        (Intrinsics.areEqual(post.getFeaturedMedia(), "n/a") ? Glide.with(relatedPostViewHolder.featureView).load(logoUrl).transform(new CenterCrop(), new RoundedCorners(5))
                 : Glide.with(relatedPostViewHolder.featureView).load(post.getFeaturedMedia()).placeholder(R.drawable.appicon)
                 .transform(new CenterCrop(), new RoundedCorners(5))).into(relatedPostViewHolder.featureView);
-        Glide.with(relatedPostViewHolder.logoView).load(str).transform(new CircleCrop(), new RoundedCorners(5)).into(relatedPostViewHolder.logoView);
-        relatedPostViewHolder.position = i;
+        Glide.with(relatedPostViewHolder.logoView).load(logoUrl).transform(new CircleCrop(), new RoundedCorners(5)).into(relatedPostViewHolder.logoView);
+        relatedPostViewHolder.position = position;
         relatedPostViewHolder.postId = post.getId();
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.related_posts_list_content, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "view");
-        return new RelatedPostViewHolder(inflate);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.related_posts_list_content, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(itemView, "view");
+        return new RelatedPostViewHolder(itemView);
     }
 }

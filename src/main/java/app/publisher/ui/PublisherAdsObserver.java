@@ -20,12 +20,12 @@ public final class PublisherAdsObserver<T> implements Observer<T> {
 
     @Override
     public void onChanged(T obj) {
-        ArrayList arrayList = (ArrayList) obj;
-        if (arrayList != null) {
+        ArrayList ads = (ArrayList) obj;
+        if (ads != null) {
             PostListAdapter postsAdapter = this.fragment.postsAdapter;
             Objects.requireNonNull(postsAdapter);
-            Intrinsics.checkNotNullParameter(arrayList, "ads");
-            postsAdapter.nativeAds = arrayList;
+            Intrinsics.checkNotNullParameter(ads, "ads");
+            postsAdapter.nativeAds = ads;
             // notify the adapter's observers that the data changed
             postsAdapter.notifyDataSetChanged();
         }

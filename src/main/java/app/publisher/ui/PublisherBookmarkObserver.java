@@ -20,15 +20,15 @@ public final class PublisherBookmarkObserver<T> implements Observer<T> {
 
     @Override
     public void onChanged(T obj) {
-        HashMap hashMap = (HashMap) obj;
+        HashMap bookmarkMap = (HashMap) obj;
         PublisherPostsFragment publisherPostsFragment = this.fragment;
-        Intrinsics.checkNotNullExpressionValue(hashMap, "it");
+        Intrinsics.checkNotNullExpressionValue(bookmarkMap, "it");
         Objects.requireNonNull(publisherPostsFragment);
-        Intrinsics.checkNotNullParameter(hashMap, "<set-?>");
+        Intrinsics.checkNotNullParameter(bookmarkMap, "<set-?>");
         PostListAdapter postsAdapter = this.fragment.postsAdapter;
         Objects.requireNonNull(postsAdapter);
-        Intrinsics.checkNotNullParameter(hashMap, "bookmarkMap");
-        postsAdapter.bookmarkMap = hashMap;
+        Intrinsics.checkNotNullParameter(bookmarkMap, "bookmarkMap");
+        postsAdapter.bookmarkMap = bookmarkMap;
         // notify the adapter's observers that the data changed
         postsAdapter.notifyDataSetChanged();
     }

@@ -15,8 +15,8 @@ public final class PublisherPostsFragmentArgs implements NavArgs {
         this.publisherId = 0;
     }
 
-    public PublisherPostsFragmentArgs(int i) {
-        this.publisherId = i;
+    public PublisherPostsFragmentArgs(int publisherId) {
+        this.publisherId = publisherId;
     }
 
     public static final PublisherPostsFragmentArgs fromBundle(Bundle bundle) {

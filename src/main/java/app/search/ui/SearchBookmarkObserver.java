@@ -20,16 +20,14 @@ public final class SearchBookmarkObserver<T> implements Observer<T> {
 
     @Override
     public void onChanged(T obj) {
-        HashMap hashMap = (HashMap) obj;
+        HashMap bookmarkMap = (HashMap) obj;
         SearchFragment searchFragment = this.fragment;
-        Intrinsics.checkNotNullExpressionValue(hashMap, "it");
-        // static read that forces class initialization
-        int marker = SearchFragment.initMarker;
+        Intrinsics.checkNotNullExpressionValue(bookmarkMap, "it");
         Objects.requireNonNull(searchFragment);
         PostListAdapter postAdapter = this.fragment.postAdapter;
         Objects.requireNonNull(postAdapter);
-        Intrinsics.checkNotNullParameter(hashMap, "bookmarkMap");
-        postAdapter.bookmarkMap = hashMap;
+        Intrinsics.checkNotNullParameter(bookmarkMap, "bookmarkMap");
+        postAdapter.bookmarkMap = bookmarkMap;
         // notify the adapter's observers that the data changed
         postAdapter.notifyDataSetChanged();
     }

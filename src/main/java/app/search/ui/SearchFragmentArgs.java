@@ -17,9 +17,9 @@ public final class SearchFragmentArgs implements NavArgs {
         this.publisherId = -1;
     }
 
-    public SearchFragmentArgs(String str, int i) {
-        this.query = str;
-        this.publisherId = i;
+    public SearchFragmentArgs(String query, int publisherId) {
+        this.query = query;
+        this.publisherId = publisherId;
     }
 
     public static final SearchFragmentArgs fromBundle(Bundle bundle) {

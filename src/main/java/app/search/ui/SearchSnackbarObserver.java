@@ -22,13 +22,11 @@ public final class SearchSnackbarObserver<T> implements Observer<T> {
 
     @Override
     public void onChanged(T obj) {
-        String str = (String) obj;
-        if (str != null) {
+        String message = (String) obj;
+        if (message != null) {
             SearchFragment searchFragment = this.fragment;
-            // static read that forces class initialization
-            int marker = SearchFragment.initMarker;
             Objects.requireNonNull(searchFragment);
-            CommonUtils.showSnackbarWithAction(Snackbar.make(this.view, str, -1), "Dismiss");
+            CommonUtils.showSnackbarWithAction(Snackbar.make(this.view, message, Snackbar.LENGTH_SHORT), "Dismiss");
         }
     }
 }

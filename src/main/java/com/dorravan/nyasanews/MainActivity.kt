@@ -106,7 +106,7 @@ class MainActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceChangeL
 
 
         this.navViewMenu = navView.menu
-        this.sourcesMenu = navViewMenu.addSubMenu(0, 0, 0, "Sources")
+        this.sourcesMenu = navViewMenu.addSubMenu(Menu.NONE, Menu.NONE, Menu.NONE, "Sources")
 
         onNewIntent(intent)
 

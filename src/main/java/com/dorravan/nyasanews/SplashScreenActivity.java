@@ -39,8 +39,8 @@ public final class SplashScreenActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.getViewModel().categories.observe(this, new Observer() {
             @Override
-            public void onChanged(Object dem) {
-                Resource resource = (Resource) dem;
+            public void onChanged(Object value) {
+                Resource resource = (Resource) value;
                 if (resource instanceof Resource.ResourceSuccess) {
                     SplashScreenActivity activity = SplashScreenActivity.this;
                     activity.categories = (List) resource.data;
@@ -51,8 +51,8 @@ public final class SplashScreenActivity extends BaseActivity {
         });
         this.getViewModel().publishers.observe(this, new Observer() {
             @Override
-            public void onChanged(Object dem) {
-                Resource resource = (Resource) dem;
+            public void onChanged(Object value) {
+                Resource resource = (Resource) value;
                 if (resource instanceof Resource.ResourceSuccess) {
                     SplashScreenActivity activity = SplashScreenActivity.this;
                     activity.publishers = (List) resource.data;

@@ -1,5 +1,7 @@
 package com.dorravan.nyasanews;
 
+import android.util.Log;
+
 import androidx.hilt.work.HiltWorkerFactory;
 import androidx.work.Configuration;
 
@@ -14,7 +16,7 @@ public final class SubApplication extends BaseApplication implements Configurati
     @Override
     public Configuration getWorkManagerConfiguration() {
         Configuration.Builder builder = new Configuration.Builder();
-        builder.setMinimumLoggingLevel(4);
+        builder.setMinimumLoggingLevel(Log.INFO);
         HiltWorkerFactory factory = this.workerFactory;
         if (factory == null) {
             Intrinsics.throwUninitializedPropertyAccessException("workerFactory");

@@ -58,7 +58,6 @@ public final class AddSourceFragment extends AddSourceFragmentBase implements So
 		Intrinsics.checkParameterIsNotNull(this, "$this$findNavController");
 		NavController controller = NavHostFragment.findNavController(this);
 		Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
-		PostDirections directions = PostDirections.INSTANCE;
 		NavOptions navOptions = PostDirections.navOptions;
 		Bundle args = new Bundle();
 		args.putInt("publisherId", sourceID);
@@ -102,7 +101,7 @@ public final class AddSourceFragment extends AddSourceFragmentBase implements So
 
 	public final void showFollowSnackbar(View view, int sourceID, final String text) {
 		boolean isFollow = Intrinsics.areEqual(text, this.getString(R.string.follow_source));
-		Snackbar snackbar = Snackbar.make(view, text, -1);
+		Snackbar snackbar = Snackbar.make(view, text, Snackbar.LENGTH_SHORT);
 		if (isFollow) {
 			snackbar.setAction("Read Now", new ReadNowListener(this, sourceID));
 		}
@@ -137,8 +136,8 @@ public final class AddSourceFragment extends AddSourceFragmentBase implements So
 		this.getMainViewModel().publishers.observe(this.getViewLifecycleOwner(),
 				new Observer() {
 					@Override
-					public void onChanged(Object dem) {
-						Resource resource = (Resource) dem;
+					public void onChanged(Object value) {
+						Resource resource = (Resource) value;
 						if (resource instanceof Resource.ResourceSuccess) {
 							List data = (List) resource.data;
 							if (data != null) {
@@ -154,10 +153,9 @@ public final class AddSourceFragment extends AddSourceFragmentBase implements So
 		this.getMainViewModel().userPublishers.observe(this.getViewLifecycleOwner(),
 				new Observer() {
 					@Override
-					public void onChanged(Object dem) {
-						List userPublishers = (List) dem;
+					public void onChanged(Object value) {
+						List userPublishers = (List) value;
 						AddSourceFragment fragment = AddSourceFragment.this;
-						int code = AddSourceFragment.requestCode;
 						MainActivityViewModel model = fragment.getMainViewModel();
 						Intrinsics.checkNotNullExpressionValue(userPublishers, "it");
 						model.setAllPublishers(userPublishers);
@@ -180,13 +178,13 @@ public final class AddSourceFragment extends AddSourceFragmentBase implements So
 	}
 
 	public AddSourceFragment() {
-		OwnerActivityHolder ownerProducer = new OwnerActivityHolder(this);
+		OwnerProducer ownerProducer = new OwnerProducer(this);
 		this.addSourceViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddSourceViewModel.class),
 				new ViewModelStoreSupplier(1, ownerProducer), null);
 		this.mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
 				Reflection.getOrCreateKotlinClass(MainActivityViewModel.class),
 				new ViewModelStoreSupplier(0, this),
-				new ActivityProvider(this));
+				new ActivityViewModelFactoryProvider(this));
 		this.sourcesAdapter = LazyKt.lazy(new SourcesAdapterFactory());
 	}
 }

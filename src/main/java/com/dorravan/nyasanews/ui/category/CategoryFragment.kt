@@ -20,7 +20,7 @@ import com.dorravan.nyasanews.ui.home.HomeViewModel
 import e.a.a.a.category.BookmarkMapObserver
 import e.a.a.a.category.CategoryFragmentBase
 import e.a.a.a.category.CategoryRefreshListener
-import e.a.a.a.category.PostListObserver
+import e.a.a.a.category.AdsObserver
 import e.a.a.a.category.PostsStateObserver
 import e.a.a.a.category.SnackbarObserver
 
@@ -42,7 +42,7 @@ class CategoryFragment : CategoryFragmentBase(R.layout.latest_fragment), PostCli
         postsList.adapter = adapter
         swipeRefreshLayout.setOnRefreshListener(CategoryRefreshListener(this))
         viewModel.posts.observe(viewLifecycleOwner, PostsStateObserver(this))
-        homeViewModel.ads.observe(viewLifecycleOwner, PostListObserver(this))
+        homeViewModel.ads.observe(viewLifecycleOwner, AdsObserver(this))
         mainViewModel.bookmarksMap.observe(viewLifecycleOwner, BookmarkMapObserver(this))
         mainViewModel.bookmarkResult.observe(viewLifecycleOwner, SnackbarObserver(this, view))
     }

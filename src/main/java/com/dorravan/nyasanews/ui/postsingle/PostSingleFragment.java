@@ -141,7 +141,6 @@ public final class PostSingleFragment extends PostSingleFragmentBase implements 
 
     public final void navigateToPost(final long postId) {
         NavController controller = NavHostFragment.findNavController(this);
-        PostDirections directions = PostDirections.INSTANCE;
         NavOptions navOptions = PostDirections.actionNavPostSingleSelf;
         Bundle bundle = new Bundle();
         bundle.putLong("postId", postId);
@@ -206,8 +205,7 @@ public final class PostSingleFragment extends PostSingleFragmentBase implements 
 
         this.mAdView = (AdView) view.findViewById(R.id.adViewPostSingle);
         AdRequest adRequest = new AdRequest.Builder().build();
-        AdView baseAdView = this.mAdView;
-        baseAdView.loadAd(adRequest);
+        this.mAdView.loadAd(adRequest);
     }
 
 }

@@ -65,7 +65,7 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
     private val mainViewModel: MainActivityViewModel by createViewModelLazy(
         MainActivityViewModel::class,
         { requireActivity().viewModelStore },
-        RequireActivityProvider(this)
+        ActivityViewModelFactoryProvider(this)
     )
     private val viewModel: PublisherPostsViewModel by viewModels()
 
@@ -273,7 +273,7 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
         }
     }
 
-    private fun Post?.likeItem() {
+    private fun Post?.bookmark() {
         if (this != null) mainViewModel.bookmarkPost(this)
     }
 
@@ -289,7 +289,7 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
     }
 
     override fun bookmarkPost(id: Long) {
-        getPostById(id).likeItem()
+        getPostById(id).bookmark()
     }
 
     override fun sharePost(id: Long) {
@@ -330,7 +330,7 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
                 }
         }
 
-        viewLifecycleOwner.lifecycleScope.launch(block = GetPostsCoroutine(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = LoadingProgressCoroutine(this))
 
         // keep the list of loaded posts in sync with the adapter's contents
         viewLifecycleOwner.lifecycleScope.launch {

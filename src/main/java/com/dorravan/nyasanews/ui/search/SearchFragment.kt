@@ -76,8 +76,7 @@ class SearchFragment : SearchFragmentBase(), PostClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val root = inflater.inflate(R.layout.search_fragment, container, false)
-        return root
+        return inflater.inflate(R.layout.search_fragment, container, false)
     }
 
     private var publisherId: Int = -1

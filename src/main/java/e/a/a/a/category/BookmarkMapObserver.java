@@ -12,23 +12,23 @@ import java.util.HashMap;
 import java.util.Objects;
 
 public final class BookmarkMapObserver<T> implements Observer<T> {
-    public final CategoryFragment this$0;
+    public final CategoryFragment fragment;
 
     public BookmarkMapObserver(CategoryFragment categoryFragment) {
-        this.this$0 = categoryFragment;
+        this.fragment = categoryFragment;
     }
 
     @Override
     public void onChanged(T o) {
-        HashMap hashMap = (HashMap) o;
-        CategoryFragment categoryFragment = this.this$0;
-        Intrinsics.checkNotNullExpressionValue(hashMap, "it");
+        HashMap bookmarkMap = (HashMap) o;
+        CategoryFragment categoryFragment = this.fragment;
+        Intrinsics.checkNotNullExpressionValue(bookmarkMap, "it");
         Objects.requireNonNull(categoryFragment);
-        Intrinsics.checkNotNullParameter(hashMap, "<set-?>");
-        PostListAdapter adapter = CategoryFragment.getAdapter(this.this$0);
+        Intrinsics.checkNotNullParameter(bookmarkMap, "<set-?>");
+        PostListAdapter adapter = CategoryFragment.getAdapter(this.fragment);
         Objects.requireNonNull(adapter);
-        Intrinsics.checkNotNullParameter(hashMap, "bookmarkMap");
-        adapter.bookmarkMap = hashMap;
+        Intrinsics.checkNotNullParameter(bookmarkMap, "bookmarkMap");
+        adapter.bookmarkMap = bookmarkMap;
         adapter.rebuildItems();
     }
 }

@@ -13,7 +13,7 @@ public final class CategoryRefreshListener implements SwipeRefreshLayout.OnRefre
         this.fragment = categoryFragment;
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.h_2
+    @Override
     public final void onRefresh() {
         SwipeRefreshLayout swipeRefreshLayout = this.fragment.swipeRefreshLayout;
         if (swipeRefreshLayout != null) {

@@ -1,5 +1,7 @@
 package e.a.a.a.category;
 
+import android.view.View;
+
 import com.dorravan.nyasanews.data.models.CategoryPost;
 import com.dorravan.nyasanews.data.models.Post;
 import com.dorravan.nyasanews.ui.category.CategoryFragment;
@@ -17,10 +19,10 @@ import java.util.List;
 import java.util.Objects;
 
 public final class PostsStateObserver<T> implements Observer<T> {
-    public final CategoryFragment this$0;
+    public final CategoryFragment fragment;
 
     public PostsStateObserver(CategoryFragment categoryFragment) {
-        this.this$0 = categoryFragment;
+        this.fragment = categoryFragment;
     }
 
     @Override
@@ -38,18 +40,18 @@ public final class PostsStateObserver<T> implements Observer<T> {
                 posts = mappedPosts;
             }
             if (posts != null) {
-                PostListAdapter adapter = CategoryFragment.getAdapter(this.this$0);
+                PostListAdapter adapter = CategoryFragment.getAdapter(this.fragment);
                 Objects.requireNonNull(adapter);
                 Intrinsics.checkNotNullParameter(posts, "responsePosts");
                 adapter.posts = posts;
                 adapter.rebuildItems();
             }
-            this.this$0.posts = posts;
-            CategoryFragment.getProgressBar(this.this$0).setVisibility(8);
+            this.fragment.posts = posts;
+            CategoryFragment.getProgressBar(this.fragment).setVisibility(View.GONE);
         } else if (resource instanceof Resource.Error) {
-            CategoryFragment.getProgressBar(this.this$0).setVisibility(8);
+            CategoryFragment.getProgressBar(this.fragment).setVisibility(View.GONE);
         } else if (resource instanceof Resource.Loading) {
-            CategoryFragment.getProgressBar(this.this$0).setVisibility(0);
+            CategoryFragment.getProgressBar(this.fragment).setVisibility(View.VISIBLE);
         }
     }
 }

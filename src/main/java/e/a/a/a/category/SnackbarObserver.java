@@ -12,22 +12,22 @@ import androidx.lifecycle.Observer;
 import java.util.Objects;
 
 public final class SnackbarObserver<T> implements Observer<T> {
-    public final View $view;
-    public final CategoryFragment this$0;
+    public final View view;
+    public final CategoryFragment fragment;
 
     public SnackbarObserver(CategoryFragment categoryFragment, View view) {
-        this.this$0 = categoryFragment;
-        this.$view = view;
+        this.fragment = categoryFragment;
+        this.view = view;
     }
 
     @Override
     public void onChanged(T o) {
-        String str = (String) o;
-        if (str != null) {
-            CategoryFragment categoryFragment = this.this$0;
-            View view = this.$view;
+        String message = (String) o;
+        if (message != null) {
+            CategoryFragment categoryFragment = this.fragment;
+            View view = this.view;
             Objects.requireNonNull(categoryFragment);
-            CommonUtils.showSnackbarWithAction(Snackbar.make(view, str, Snackbar.LENGTH_SHORT), "Dismiss");
+            CommonUtils.showSnackbarWithAction(Snackbar.make(view, message, Snackbar.LENGTH_SHORT), "Dismiss");
         }
     }
 }

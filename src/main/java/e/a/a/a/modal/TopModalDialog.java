@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,13 +17,13 @@ import androidx.fragment.app.DialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TopModalDialog extends DialogFragment {
-    @Override // d.p.c.l_2
+    @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        Dialog onCreateDialog = super.onCreateDialog(bundle);
-        Intrinsics.checkNotNullExpressionValue(onCreateDialog, "super.onCreateDialog(savedInstanceState)");
-        onCreateDialog.requestWindowFeature(1);
+        Dialog dialog = super.onCreateDialog(bundle);
+        Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Log.d("Modal", "Clicked out");
-        return onCreateDialog;
+        return dialog;
     }
 
     @Override
@@ -34,23 +35,23 @@ public final class TopModalDialog extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        View findViewById = view.findViewById(R.id.textViewDialogTitle);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.textViewDialogTitle)");
-        TextView textView = (TextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.textViewDialogSummary);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.textViewDialogSummary)");
-        TextView textView2 = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.imgViewDialogClose);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.imgViewDialogClose)");
-        ((ImageView) findViewById3).setOnClickListener(new View.OnClickListener() {
+        View titleView = view.findViewById(R.id.textViewDialogTitle);
+        Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.textViewDialogTitle)");
+        TextView titleText = (TextView) titleView;
+        View summaryView = view.findViewById(R.id.textViewDialogSummary);
+        Intrinsics.checkNotNullExpressionValue(summaryView, "view.findViewById(R.id.textViewDialogSummary)");
+        TextView summaryText = (TextView) summaryView;
+        View closeView = view.findViewById(R.id.imgViewDialogClose);
+        Intrinsics.checkNotNullExpressionValue(closeView, "view.findViewById(R.id.imgViewDialogClose)");
+        ((ImageView) closeView).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Log.d("Modal", "Clicked");
                 TopModalDialog.this.dismiss();
             }
         });
-        textView.setText(getString(R.string.no_internet_connection));
-        textView2.setText(getString(R.string.no_internet_summary));
+        titleText.setText(getString(R.string.no_internet_connection));
+        summaryText.setText(getString(R.string.no_internet_summary));
         // Pad the top by the status bar height, or 80 px if it is not found.
         int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
         view.setPadding(0, identifier > 0 ? getResources().getDimensionPixelSize(identifier) : 80, 0, 0);

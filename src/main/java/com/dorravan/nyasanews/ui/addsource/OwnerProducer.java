@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class OwnerActivityHolder extends Lambda implements Function0 {
+public final class OwnerProducer extends Lambda implements Function0 {
 
 	public final Fragment fragment;
 
@@ -14,7 +14,7 @@ public final class OwnerActivityHolder extends Lambda implements Function0 {
 		return fragment;
 	}
 
-	public OwnerActivityHolder(Fragment fragment) {
+	public OwnerProducer(Fragment fragment) {
 		super(0);
 		this.fragment = fragment;
 	}

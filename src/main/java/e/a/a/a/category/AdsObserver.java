@@ -11,18 +11,18 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class PostListObserver<T> implements Observer<T> {
-    public final CategoryFragment this$0;
+public final class AdsObserver<T> implements Observer<T> {
+    public final CategoryFragment fragment;
 
-    public PostListObserver(CategoryFragment categoryFragment) {
-        this.this$0 = categoryFragment;
+    public AdsObserver(CategoryFragment categoryFragment) {
+        this.fragment = categoryFragment;
     }
 
     @Override
     public void onChanged(T o) {
         ArrayList ads = (ArrayList) o;
         if (ads != null) {
-            PostListAdapter adapter = CategoryFragment.getAdapter(this.this$0);
+            PostListAdapter adapter = CategoryFragment.getAdapter(this.fragment);
             Objects.requireNonNull(adapter);
             Intrinsics.checkNotNullParameter(ads, "ads");
             adapter.ads = ads;

@@ -8,19 +8,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SearchAdLoadAction extends Lambda implements Function0 {
+public final class SearchRetryAction extends Lambda implements Function0 {
     public final SearchFragment fragment;
 
-    public SearchAdLoadAction(SearchFragment searchFragment) {
+    public SearchRetryAction(SearchFragment searchFragment) {
         super(0);
         this.fragment = searchFragment;
     }
 
     @Override
     public Object invoke() {
-        PostListAdapter job = this.fragment.postAdapter;
-        if (job != null) {
-            job.retry();
+        PostListAdapter adapter = this.fragment.postAdapter;
+        if (adapter != null) {
+            adapter.retry();
         }
         return Unit.INSTANCE;
     }

@@ -4,6 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.util.helpers.CommonUtils
 
-class RequireActivityProvider(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+class ActivityViewModelFactoryProvider(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory = CommonUtils.getDefaultViewModelFactory(fragment, "requireActivity()")
 }

@@ -6,23 +6,21 @@ import com.dorravan.nyasanews.ui.publisher.PublisherPostsFragment;
 
 import androidx.lifecycle.Observer;
 
-public final class PublisherTitleObserver<T> implements Observer<T> {
+public final class PublisherSnackbarObserver<T> implements Observer<T> {
     public final PublisherPostsFragment fragment;
     public final View view;
 
-    public PublisherTitleObserver(PublisherPostsFragment publisherPostsFragment, View view) {
+    public PublisherSnackbarObserver(PublisherPostsFragment publisherPostsFragment, View view) {
         this.fragment = publisherPostsFragment;
         this.view = view;
     }
 
     @Override
     public void onChanged(T obj) {
-        String str = (String) obj;
-        if (str != null) {
+        String message = (String) obj;
+        if (message != null) {
             PublisherPostsFragment publisherPostsFragment = this.fragment;
-            // static read that forces class initialization
-            int marker = PublisherPostsFragment.initMarker;
-            publisherPostsFragment.showSnackbar(this.view, str);
+            publisherPostsFragment.showSnackbar(this.view, message);
         }
     }
 }

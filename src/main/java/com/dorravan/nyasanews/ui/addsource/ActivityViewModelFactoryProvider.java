@@ -7,7 +7,7 @@ import app.util.helpers.CommonUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ActivityProvider extends Lambda implements Function0 {
+public final class ActivityViewModelFactoryProvider extends Lambda implements Function0 {
 	public final Fragment fragment;
 
 	@Override
@@ -15,7 +15,7 @@ public final class ActivityProvider extends Lambda implements Function0 {
 		return CommonUtils.getDefaultViewModelFactory(this.fragment, "requireActivity()");
 	}
 
-	public ActivityProvider(Fragment fragment) {
+	public ActivityViewModelFactoryProvider(Fragment fragment) {
 		super(0);
 		this.fragment = fragment;
 	}

@@ -8,19 +8,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class PublisherAdLoadAction extends Lambda implements Function0 {
+public final class PublisherRetryAction extends Lambda implements Function0 {
     public final PublisherPostsFragment fragment;
 
-    public PublisherAdLoadAction(PublisherPostsFragment publisherPostsFragment) {
+    public PublisherRetryAction(PublisherPostsFragment publisherPostsFragment) {
         super(0);
         this.fragment = publisherPostsFragment;
     }
 
     @Override
     public Object invoke() {
-        PostListAdapter job = this.fragment.postsAdapter;
-        if (job != null) {
-            job.retry();
+        PostListAdapter adapter = this.fragment.postsAdapter;
+        if (adapter != null) {
+            adapter.retry();
         }
         return Unit.INSTANCE;
     }

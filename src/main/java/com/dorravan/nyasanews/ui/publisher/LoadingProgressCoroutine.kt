@@ -5,7 +5,7 @@ import androidx.paging.LoadState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-class GetPostsCoroutine(private val fragment: PublisherPostsFragment) : suspend (CoroutineScope) -> Unit {
+class LoadingProgressCoroutine(private val fragment: PublisherPostsFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.postsAdapter.loadStateFlow.collectLatest { loadStates ->

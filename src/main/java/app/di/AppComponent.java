@@ -119,7 +119,7 @@ public final class AppComponent extends AppComponentBase {
             synchronized (local) {
                 local = component.postVisitRepository;
                 if (local instanceof MemoizedSentinel) {
-                    PostVisitApi postVisitApi = (PostVisitApi) component.getRetrofit().create(PostVisitApi.class);
+                    PostVisitApi postVisitApi = component.getRetrofit().create(PostVisitApi.class);
                     local = new PostVisitRepository(postVisitApi);
                     DoubleCheck.reentrantCheck(component.postVisitRepository, local);
                     component.postVisitRepository = local;
@@ -170,7 +170,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     public final PostApi getPostService() {
-        return (PostApi) getRetrofit().create(PostApi.class);
+        return getRetrofit().create(PostApi.class);
     }
 
     public final Retrofit getRetrofit() {
@@ -437,7 +437,7 @@ public final class AppComponent extends AppComponentBase {
                         case 5:  {
                             PublisherDao publisherDao = AppComponent.this.getNyasaNewsDatabase().publisherDao();
                             Objects.requireNonNull(publisherDao, "Cannot return null from a non-@Nullable @Provides method");
-                            PublisherApi publisherApi = (PublisherApi) AppComponent.this.getRetrofit().create(PublisherApi.class);
+                            PublisherApi publisherApi = AppComponent.this.getRetrofit().create(PublisherApi.class);
                             UserPublisherDao userPublisherDao = AppComponent.this.getNyasaNewsDatabase().userPublisherDao();
                             Objects.requireNonNull(userPublisherDao, "Cannot return null from a non-@Nullable @Provides method");
                             PublisherRepository publisherRepository = new PublisherRepository(publisherDao, publisherApi, userPublisherDao);
@@ -449,7 +449,7 @@ public final class AppComponent extends AppComponentBase {
                                     if (local instanceof MemoizedSentinel) {
                                         CategoryDao categoryDao = component.getNyasaNewsDatabase().categoryDao();
                                         Objects.requireNonNull(categoryDao, "Cannot return null from a non-@Nullable @Provides method");
-                                        CategoryApi categoryApi = (CategoryApi) component.getRetrofit().create(CategoryApi.class);
+                                        CategoryApi categoryApi = component.getRetrofit().create(CategoryApi.class);
                                         local = new CategoryRepository(categoryDao, categoryApi);
                                         DoubleCheck.reentrantCheck(component.categoryRepository, local);
                                         component.categoryRepository = local;
@@ -470,7 +470,7 @@ public final class AppComponent extends AppComponentBase {
                                     if (local instanceof MemoizedSentinel) {
                                         PopularPostDao popularPostDao = component.getNyasaNewsDatabase().popularPostDao();
                                         Objects.requireNonNull(popularPostDao, "Cannot return null from a non-@Nullable @Provides method");
-                                        PopularPostApi popularPostApi = (PopularPostApi) component.getRetrofit().create(PopularPostApi.class);
+                                        PopularPostApi popularPostApi = component.getRetrofit().create(PopularPostApi.class);
                                         TransactionDao transactionDao = component.getNyasaNewsDatabase().transactionDao();
                                         Objects.requireNonNull(transactionDao, "Cannot return null from a non-@Nullable @Provides method");
                                         local = new PopularPostRepository(popularPostDao, popularPostApi, transactionDao);
@@ -548,8 +548,8 @@ public final class AppComponent extends AppComponentBase {
             @Override
             public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
                 Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule);
-                Set<String> of = ImmutableSet.of("com.dorravan.nyasanews.ui.addsource.AddSourceViewModel", "com.dorravan.nyasanews.ui.bookmarks.BookmarksViewModel", "com.dorravan.nyasanews.ui.category.CategoryViewModel", "com.dorravan.nyasanews.ui.home.HomeViewModel", "com.dorravan.nyasanews.ui.latest.LatestViewModel", "com.dorravan.nyasanews.MainActivityViewModel", "com.dorravan.nyasanews.ui.popular.PopularPostsViewModel", "com.dorravan.nyasanews.ui.postsingle.PostSingleViewModel", "com.dorravan.nyasanews.ui.post.page.PostViewModel", "com.dorravan.nyasanews.ui.publisher.PublisherPostsViewModel", "com.dorravan.nyasanews.ui.search.SearchViewModel");
-                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, of, new ViewModelComponentBuilder(null));
+                Set<String> viewModelKeys = ImmutableSet.of("com.dorravan.nyasanews.ui.addsource.AddSourceViewModel", "com.dorravan.nyasanews.ui.bookmarks.BookmarksViewModel", "com.dorravan.nyasanews.ui.category.CategoryViewModel", "com.dorravan.nyasanews.ui.home.HomeViewModel", "com.dorravan.nyasanews.ui.latest.LatestViewModel", "com.dorravan.nyasanews.MainActivityViewModel", "com.dorravan.nyasanews.ui.popular.PopularPostsViewModel", "com.dorravan.nyasanews.ui.postsingle.PostSingleViewModel", "com.dorravan.nyasanews.ui.post.page.PostViewModel", "com.dorravan.nyasanews.ui.publisher.PublisherPostsViewModel", "com.dorravan.nyasanews.ui.search.SearchViewModel");
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, new ViewModelComponentBuilder(null));
             }
 
             public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {

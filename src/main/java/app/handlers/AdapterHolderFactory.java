@@ -3,5 +3,5 @@ package app.handlers;
 import org.json.JSONObject;
 
 public interface AdapterHolderFactory<A, L> {
-  AdapterHolder<A, L> createTask(String type, JSONObject data);
+  AdapterHolder<A, L> createHolder(String type, JSONObject data);
 }

@@ -12,7 +12,6 @@ public final class BundleSetter implements BundleAppender {
     this.types = types;
   }
   @Override public void appendTo(Object bundle) {
-    ArrayList types = this.types;
     ((Bundle) bundle).putStringArrayList("ad_types", types);
   }
 }

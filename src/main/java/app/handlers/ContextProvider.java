@@ -18,7 +18,6 @@ public final class ContextProvider implements InstanceFactory {
 
   @Override
   public Object get() {
-    ContextModule module = this.module;
     ((ContextSource) parent).getContext();
     Context context = module.context;
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");

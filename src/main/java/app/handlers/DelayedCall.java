@@ -4,17 +4,17 @@ public final class DelayedCall implements Runnable {
 
   public final TrackedRequest owner;
   public final String name;
-  public final long delay;
+  public final long threadId;
 
-  public DelayedCall(TrackedRequest owner, String name, long delay) {
+  public DelayedCall(TrackedRequest owner, String name, long threadId) {
     this.owner = owner;
     this.name = name;
-    this.delay = delay;
+    this.threadId = threadId;
   }
 
   @Override
   public void run() {
-    owner.eventLog.add(name, delay);
+    owner.eventLog.add(name, threadId);
     owner.eventLog.finish(owner.toString());
   }
 }

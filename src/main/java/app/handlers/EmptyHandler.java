@@ -8,8 +8,8 @@ import java.util.Set;
  */
 public final class EmptyHandler extends ListenerModule {
 
-  public EmptyHandler(ContextInitializer subclass) {
-    super(subclass, null);
+  public EmptyHandler(ContextInitializer initializer) {
+    super(initializer, null);
   }
 
   @Override

@@ -5,15 +5,15 @@ package app.handlers;
  */
 public final class EventHandlerEntryFactory implements InstanceFactory {
 
-  public final InstanceProvider<EventHandler> partitions;
+  public final InstanceProvider<EventHandler> eventHandler;
 
-  public EventHandlerEntryFactory(HandlerModule module, InstanceProvider<EventHandler> partitions) {
-    this.partitions = partitions;
+  public EventHandlerEntryFactory(HandlerModule module, InstanceProvider<EventHandler> eventHandler) {
+    this.eventHandler = eventHandler;
   }
 
   @Override
   public Object get() {
-    EventHandler partitions = this.partitions.provide();
-    return new ListenerEntry<>(partitions, SharedExecutors.listenerExecutor);
+    EventHandler eventHandler = this.eventHandler.provide();
+    return new ListenerEntry<>(eventHandler, SharedExecutors.listenerExecutor);
   }
 }

@@ -17,9 +17,9 @@ public final class Initializer implements ContextInitializer {
   }
 
   @Override
-  public void initialize(boolean ad, Context context) throws InitializationException {
+  public void initialize(boolean enabled, Context context) throws InitializationException {
     try {
-      ((AdapterConnection) wrapper.adapter).setEnabled(ad);
+      ((AdapterConnection) wrapper.adapter).setEnabled(enabled);
       AdapterConnection adapter = (AdapterConnection) wrapper.adapter;
       try {
         adapter.remote.setContext(new ValueWrapper<>(context));

@@ -8,19 +8,19 @@ import org.json.JSONObject;
  */
 public final class JsonTaskFactory implements AdapterHolderFactory<RemoteAdapter, AdapterListener> {
 
-  public final AdapterRegistry parser;
+  public final AdapterRegistry registry;
 
-  public JsonTaskFactory(AdapterRegistry parser) {
-    this.parser = parser;
+  public JsonTaskFactory(AdapterRegistry registry) {
+    this.registry = registry;
   }
 
   @Override
-  public AdapterHolder<RemoteAdapter, AdapterListener> createTask(String type, JSONObject data) {
-    RemoteAdapter method = parser.find(type);
-    if (method == null) {
+  public AdapterHolder<RemoteAdapter, AdapterListener> createHolder(String type, JSONObject data) {
+    RemoteAdapter adapter = registry.find(type);
+    if (adapter == null) {
       return null;
     }
-    AdapterListener converter = new AdapterListener();
-    return new AdapterHolder<>(method, converter, type);
+    AdapterListener listener = new AdapterListener();
+    return new AdapterHolder<>(adapter, listener, type);
   }
 }

@@ -8,7 +8,6 @@ public final class ValueSetter implements ValueConsumer {
   }
 
   @Override public void apply(Object client) {
-    AdSetting value = this.value;
     ((SettingTarget) client).applySetting(value);
   }
 }

@@ -63,10 +63,10 @@ public final class GcmTaskScheduler implements TaskScheduler {
 
   @Override
   public boolean cancelTask(ComponentName component, String tag) {
-    Intent cancelTask = createTaskIntent("CANCEL_TASK");
-    cancelTask.putExtra("component", component);
-    cancelTask.putExtra("tag", tag);
-    context.sendBroadcast(cancelTask);
+    Intent cancelIntent = createTaskIntent("CANCEL_TASK");
+    cancelIntent.putExtra("component", component);
+    cancelIntent.putExtra("tag", tag);
+    context.sendBroadcast(cancelIntent);
     return true;
   }
 

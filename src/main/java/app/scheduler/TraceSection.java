@@ -1,6 +1,7 @@
 package app.scheduler;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Trace;
 
 import java.io.Closeable;
@@ -22,7 +23,7 @@ public final class TraceSection implements Closeable {
     TRACING_ENABLED = new Lazy<>(Boolean.TRUE, null);
   }
 
-  @TargetApi(18)
+  @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
   public TraceSection(String tag) {
     enabled = Boolean.TRUE;
     if (enabled) {
@@ -33,7 +34,7 @@ public final class TraceSection implements Closeable {
     }
   }
 
-  @TargetApi(18)
+  @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
   @Override
   public void close() {
     if (enabled) {

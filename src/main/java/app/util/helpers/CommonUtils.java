@@ -21,27 +21,27 @@ import org.xmlpull.v1.XmlPullParser;
 
 public class CommonUtils {
 
-    public static ViewModelStore getViewModelStore(Fragment fragment, String modelJsonToParse, String json) {
+    public static ViewModelStore getViewModelStore(Fragment fragment, String activityNullMessage, String storeNullMessage) {
         ComponentActivity activity = fragment.requireActivity();
-        Objects.requireNonNull(activity, modelJsonToParse);
+        Objects.requireNonNull(activity, activityNullMessage);
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        Objects.requireNonNull(viewModelStore, json);
+        Objects.requireNonNull(viewModelStore, storeNullMessage);
         return viewModelStore;
     }
 
-    public static String concatIntStringInt(int parseInt, String valueOfResult1, int count) {
-        StringBuilder builder = new StringBuilder().append(parseInt);
-        builder.append(valueOfResult1);
-        builder.append(count);
+    public static String concatIntStringInt(int first, String separator, int second) {
+        StringBuilder builder = new StringBuilder().append(first);
+        builder.append(separator);
+        builder.append(second);
         return builder.toString();
     }
 
-    public static String concatIntStringIntStringInt(int parseInt, String valueOfResult1, int count, String concat, int valueOfResult2) {
-        StringBuilder builder = new StringBuilder().append(parseInt);
-        builder.append(valueOfResult1);
-        builder.append(count);
-        builder.append(concat);
-        builder.append(valueOfResult2);
+    public static String concatIntStringIntStringInt(int first, String firstSeparator, int second, String secondSeparator, int third) {
+        StringBuilder builder = new StringBuilder().append(first);
+        builder.append(firstSeparator);
+        builder.append(second);
+        builder.append(secondSeparator);
+        builder.append(third);
         return builder.toString();
     }
 
@@ -50,176 +50,168 @@ public class CommonUtils {
         StringBuilder builder2 = builder1.append(array);
         StringBuilder builder3 = builder2.append(tClass.getSimpleName());
         StringBuilder builder4 = builder3.append(label);
-        String str = builder4.toString();
-        return str;
+        return builder4.toString();
     }
 
-    public static float scaleOffset(float value, float mPrevOffset, float mLastChildPressDuration, float mCurrentPrimaryOrientedScroll) {
-        return (value - mPrevOffset) * mLastChildPressDuration + mCurrentPrimaryOrientedScroll;
+    public static float scaleOffset(float value, float offset, float scale, float start) {
+        return (value - offset) * scale + start;
     }
 
-    public static int sumInts(int mLastHoverTouchX, int mLastPrefetchNeighborPosition, int mLastPrefetchNeighborPosition2, int mLastPrefetchNeighborPosition3) {
-        return mLastHoverTouchX + mLastPrefetchNeighborPosition + mLastPrefetchNeighborPosition2 + mLastPrefetchNeighborPosition3;
+    public static int sumInts(int first, int second, int third, int fourth) {
+        return first + second + third + fourth;
     }
 
-    public static String concatStringInt(String fetchFundJsonData, int num) {
-        StringBuilder FloatanotherValue = new StringBuilder();
-        FloatanotherValue.append(fetchFundJsonData);
-        FloatanotherValue.append(num);
-        String FundData = FloatanotherValue.toString(); // Capture result
-        return FundData;
-    }
-
-    public static String concatStringIntString(String registerAsDisconnected, int cancel, String concat) {
-        StringBuilder builder = new StringBuilder().append(registerAsDisconnected);
-        builder.append(cancel);
-        builder.append(concat);
+    public static String concatStringInt(String prefix, int number) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(prefix);
+        builder.append(number);
         return builder.toString();
     }
 
-    public static String concatStringIntStringInt(String string, int toString, String sbToString, int roundedStr) {
-        StringBuilder builder = new StringBuilder().append(string);
-        builder.append(toString);
-        builder.append(sbToString);
-        builder.append(roundedStr);
+    public static String concatStringIntString(String prefix, int number, String suffix) {
+        StringBuilder builder = new StringBuilder().append(prefix);
+        builder.append(number);
+        builder.append(suffix);
         return builder.toString();
     }
 
-    public static String concatStringLong(String attemptToRestart, long attemptNumber) {
-        StringBuilder builder = new StringBuilder().append(attemptToRestart);
-        builder.append(attemptNumber);
+    public static String concatStringIntStringInt(String prefix, int first, String separator, int second) {
+        StringBuilder builder = new StringBuilder().append(prefix);
+        builder.append(first);
+        builder.append(separator);
+        builder.append(second);
         return builder.toString();
     }
 
-    public static String concatStringUri(String attemptRestart, Uri attemptNumber) {
-        StringBuilder builder = new StringBuilder().append(attemptRestart);
-        builder.append(attemptNumber);
+    public static String concatStringLong(String prefix, long number) {
+        StringBuilder builder = new StringBuilder().append(prefix);
+        builder.append(number);
         return builder.toString();
     }
 
-    public static String concatStringFragmentString(String urlId, Fragment hidProfile, String valueOfResult) {
-        StringBuilder builder = new StringBuilder().append(urlId);
-        builder.append(hidProfile);
-        builder.append(valueOfResult);
+    public static String concatStringUri(String prefix, Uri uri) {
+        StringBuilder builder = new StringBuilder().append(prefix);
+        builder.append(uri);
         return builder.toString();
     }
 
-    public static String concatStringObject(String requestbody, Object getuuid) {
-        StringBuilder builder = new StringBuilder().append(requestbody);
-        builder.append(getuuid);
+    public static String concatStringFragmentString(String prefix, Fragment fragment, String suffix) {
+        StringBuilder builder = new StringBuilder().append(prefix);
+        builder.append(fragment);
+        builder.append(suffix);
         return builder.toString();
     }
 
-    public static String concatTwoStrings(String tvNetworkType, String connectionType) {
-        StringBuilder builder = new StringBuilder().append(tvNetworkType);
-        builder.append(connectionType);
+    public static String concatStringObject(String prefix, Object value) {
+        StringBuilder builder = new StringBuilder().append(prefix);
+        builder.append(value);
         return builder.toString();
     }
 
-    public static String concatThreeStrings(String request, String verb, String formattedDate) {
-        StringBuilder builder = new StringBuilder().append(request);
-        builder.append(verb);
-        builder.append(formattedDate);
+    public static String concatTwoStrings(String first, String second) {
+        StringBuilder builder = new StringBuilder().append(first);
+        builder.append(second);
         return builder.toString();
     }
 
-    public static String concatStringType(String id, Type type) {
-        StringBuilder builder = new StringBuilder().append(id);
+    public static String concatThreeStrings(String first, String second, String third) {
+        StringBuilder builder = new StringBuilder().append(first);
+        builder.append(second);
+        builder.append(third);
+        return builder.toString();
+    }
+
+    public static String concatStringType(String prefix, Type type) {
+        StringBuilder builder = new StringBuilder().append(prefix);
         builder.append(type);
         return builder.toString();
     }
 
-    public static RemoteException logRemoteException(String token, Throwable none) {
-        android.util.Log.w("Ads", token, none);
-        RemoteException none1 = new RemoteException();
-        return none1;
+    public static RemoteException logRemoteException(String message, Throwable cause) {
+        android.util.Log.w("Ads", message, cause);
+        return new RemoteException();
     }
 
-    public static String appendIntString(StringBuilder apiRequestModel, int viewId, String id) {
-        apiRequestModel.append(viewId);
-        apiRequestModel.append(id);
-        String model = apiRequestModel.toString();
-        return model;
+    public static String appendIntString(StringBuilder builder, int number, String suffix) {
+        builder.append(number);
+        builder.append(suffix);
+        return builder.toString();
     }
 
-    public static String appendTwoStrings(StringBuilder apiRequestModel, String getuuid, String id) {
-        apiRequestModel.append(getuuid);
-        apiRequestModel.append(id);
-        String requestModel = apiRequestModel.toString();
-        return requestModel;
+    public static String appendTwoStrings(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
     }
 
-    public static String appendThreeStrings(StringBuilder apiRequestModel, String getuuid, String tvNetworkType, String userAgent) {
-        apiRequestModel.append(getuuid);
-        apiRequestModel.append(tvNetworkType);
-        apiRequestModel.append(userAgent);
-        String requestModel = apiRequestModel.toString();
-        return requestModel;
+    public static String appendThreeStrings(StringBuilder builder, String first, String second, String third) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        return builder.toString();
     }
 
-    public static String appendFourStrings(StringBuilder sb0, String str1, String str2, String str3, String str4) {
-        sb0.append(str1);
-        sb0.append(str2);
-        sb0.append(str3);
-        sb0.append(str4);
-        String model = sb0.toString();
-        return model;
+    public static String appendFourStrings(StringBuilder builder, String first, String second, String third, String fourth) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(fourth);
+        return builder.toString();
     }
 
-    public static String appendPositionDescription(XmlPullParser formattedDate, StringBuilder apiRequestModel, String getuuid) {
-        apiRequestModel.append(formattedDate.getPositionDescription());
-        apiRequestModel.append(getuuid);
-        String model = apiRequestModel.toString();
-        return model;
+    public static String appendPositionDescription(XmlPullParser parser, StringBuilder builder, String suffix) {
+        builder.append(parser.getPositionDescription());
+        builder.append(suffix);
+        return builder.toString();
     }
 
-    public static StringBuilder newBuilderWithString(String errorMessage) {
-        StringBuilder PairresponseErrorBody = new StringBuilder();
-        return PairresponseErrorBody.append(errorMessage);
+    public static StringBuilder newBuilderWithString(String text) {
+        StringBuilder builder = new StringBuilder();
+        return builder.append(text);
     }
 
-    public static StringBuilder newBuilderWithStringIntString(String errorMessage, int statusCode, String other) {
-        StringBuilder PairresponseErrorBody = new StringBuilder();
-        PairresponseErrorBody.append(errorMessage);
-        PairresponseErrorBody.append(statusCode);
-        return PairresponseErrorBody.append(other);
+    public static StringBuilder newBuilderWithStringIntString(String prefix, int number, String suffix) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(prefix);
+        builder.append(number);
+        return builder.append(suffix);
     }
 
-    public static StringBuilder newBuilderWithTwoStrings(String StringErrorbody, String responseCode) {
-        StringBuilder PairresponseErrorBody = new StringBuilder();
-        PairresponseErrorBody.append(StringErrorbody);
-        return PairresponseErrorBody.append(responseCode);
+    public static StringBuilder newBuilderWithTwoStrings(String first, String second) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(first);
+        return builder.append(second);
     }
 
-    public static StringBuilder newBuilderWithThreeStrings(String request, String verb, String other) {
-        StringBuilder PairresponseErrorBody = new StringBuilder();
-        PairresponseErrorBody.append(request);
-        PairresponseErrorBody.append(verb);
-        return PairresponseErrorBody.append(other);
+    public static StringBuilder newBuilderWithThreeStrings(String first, String second, String third) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(first);
+        builder.append(second);
+        return builder.append(third);
     }
 
-    public static void applyFourInts(SupportSQLiteStatement shortCodeResponse, int code, int message, int errorBody, int url) {
-        shortCodeResponse.bindNull(code);
-        shortCodeResponse.bindNull(message);
-        shortCodeResponse.bindNull(errorBody);
-        shortCodeResponse.bindNull(url);
+    public static void applyFourInts(SupportSQLiteStatement statement, int firstIndex, int secondIndex, int thirdIndex, int fourthIndex) {
+        statement.bindNull(firstIndex);
+        statement.bindNull(secondIndex);
+        statement.bindNull(thirdIndex);
+        statement.bindNull(fourthIndex);
     }
 
-    public static ViewModelProvider.Factory getDefaultViewModelFactory(Fragment homeFragment, String homeViewModel) {
-        ComponentActivity viewModelStoreOwner = homeFragment.requireActivity();
-        Objects.requireNonNull(viewModelStoreOwner, homeViewModel);
-        return viewModelStoreOwner.getDefaultViewModelProviderFactory();
+    public static ViewModelProvider.Factory getDefaultViewModelFactory(Fragment fragment, String activityNullMessage) {
+        ComponentActivity activity = fragment.requireActivity();
+        Objects.requireNonNull(activity, activityNullMessage);
+        return activity.getDefaultViewModelProviderFactory();
     }
 
-    public static void showSnackbarWithAction(Snackbar snapView, String retrySnack) {
-        snapView.setAction(retrySnack, new SnackbarListener());
-        snapView.show();
+    public static void showSnackbarWithAction(Snackbar snackbar, String actionText) {
+        snackbar.setAction(actionText, new SnackbarListener());
+        snackbar.show();
     }
 
-    public static void appendFourStringsVoid(StringBuilder getuuid, String requestbody, String s1, String s2, String carbonEmissionSaved) {
-        getuuid.append(requestbody);
-        getuuid.append(s1);
-        getuuid.append(s2);
-        getuuid.append(carbonEmissionSaved);
+    public static void appendFourStringsVoid(StringBuilder builder, String first, String second, String third, String fourth) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(fourth);
     }
 }

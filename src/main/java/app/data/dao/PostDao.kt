@@ -25,7 +25,7 @@ abstract class PostDao {
 
 
     @Query("SELECT * FROM posts WHERE post_id IN (:id) ORDER BY post_date DESC")
-    abstract fun getPostsByIds(id:List<Int>): PagingSource<Int,Post>
+    abstract fun getPostsByPublisherIds(id:List<Int>): PagingSource<Int,Post>
 
     @Query("SELECT * FROM posts ORDER BY date DESC LIMIT 1")
     abstract suspend fun getFirstPost(): Post?

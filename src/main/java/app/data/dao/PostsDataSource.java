@@ -17,9 +17,9 @@ import java.util.List;
 
 public class PostsDataSource extends LimitOffsetDataSource<Post> {
 
-    public final PostDao2.PostsQueryFactory factory;
+    public final PostDaoImpl.PostsQueryFactory factory;
 
-    public PostsDataSource(PostDao2.PostsQueryFactory postsQueryFactory, RoomDatabase db, RoomSQLiteQuery sqLiteQuery, boolean inTransaction, boolean registerObserver, String... tables) {
+    public PostsDataSource(PostDaoImpl.PostsQueryFactory postsQueryFactory, RoomDatabase db, RoomSQLiteQuery sqLiteQuery, boolean inTransaction, boolean registerObserver, String... tables) {
         super(db, sqLiteQuery, inTransaction, registerObserver, tables);
         this.factory = postsQueryFactory;
     }

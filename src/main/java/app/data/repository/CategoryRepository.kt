@@ -11,12 +11,12 @@ import com.dorravan.nyasanews.data.models.CategoriesResponse
 import com.dorravan.nyasanews.data.models.Category
 
 class CategoryRepository(
-    private val dataSource: CategoryRepository2
+    private val dataSource: CategoryDataSource
 
 
 ) : NetworkBoundResource<List<Category>, CategoriesResponse>() {
 
-    constructor(categoryDao: CategoryDao, categoryService: CategoryApi) : this(CategoryRepository2(categoryDao, categoryService))
+    constructor(categoryDao: CategoryDao, categoryService: CategoryApi) : this(CategoryDataSource(categoryDao, categoryService))
 
     val categories: LiveData<Resource<List<Category>>> get() = asLiveData()
 

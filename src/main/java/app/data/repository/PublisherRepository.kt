@@ -11,9 +11,9 @@ import app.resource.Resource
 import com.dorravan.nyasanews.data.models.Publisher
 import com.dorravan.nyasanews.data.models.PublishersResponse
 
-class PublisherRepository(val source: PublisherRepository2): NetworkBoundResource<List<Publisher>, PublishersResponse>() {
+class PublisherRepository(val source: PublisherDataSource): NetworkBoundResource<List<Publisher>, PublishersResponse>() {
 
-    constructor(publisherDao: PublisherDao, publisherService: PublisherApi, userPublisherDao: UserPublisherDao) : this(PublisherRepository2(publisherDao, publisherService, userPublisherDao))
+    constructor(publisherDao: PublisherDao, publisherService: PublisherApi, userPublisherDao: UserPublisherDao) : this(PublisherDataSource(publisherDao, publisherService, userPublisherDao))
 
     val publishers: LiveData<Resource<List<Publisher>>> get() = asLiveData()
 

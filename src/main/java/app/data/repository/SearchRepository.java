@@ -20,6 +20,6 @@ public final class SearchRepository {
     }
 
     public final Flow<PagingData<Post>> searchPosts(String query, String publishers) {
-        return new Pager<Integer, Post>(new PagingConfig(30), new PagedPostsLoader(new PostRepository2(postApi), publishers, query)).getFlow();
+        return new Pager<Integer, Post>(new PagingConfig(30), new SearchPostsLoader(new PostService(postApi), publishers, query)).getFlow();
     }
 }

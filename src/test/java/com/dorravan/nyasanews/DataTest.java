@@ -123,7 +123,7 @@ public class DataTest extends AppTestBase {
         List<Post> all = response.getData();
         run((s, c) -> db.postDao().savePostsWithCategories(all, c));
         PagingSource.LoadResult.Page<Integer, Post> page = (PagingSource.LoadResult.Page<Integer, Post>) run((s, c) ->
-                db.postDao().getPostsByIds(Arrays.asList(1, 4)).load(new PagingSource.LoadParams.Refresh<>(null, 40, false), c));
+                db.postDao().getPostsByPublisherIds(Arrays.asList(1, 4)).load(new PagingSource.LoadParams.Refresh<>(null, 40, false), c));
         assertEquals(ids(all.stream().filter(p -> p.getPublisherId() == 1 || p.getPublisherId() == 4)), ids(page.getData().stream()));
 
         BookmarkDao bookmarks = db.bookmarkDao();

@@ -16,7 +16,7 @@ import app.data.dao.CategoryPostDaoImpl;
 import app.data.dao.PopularPostDao;
 import app.data.dao.PopularPostDaoImpl;
 import app.data.dao.PostDao;
-import app.data.dao.PostDao2;
+import app.data.dao.PostDaoImpl;
 import app.data.dao.PublisherDao;
 import app.data.dao.PublisherDaoImpl;
 import app.data.dao.RemoteKeyDao;
@@ -188,7 +188,7 @@ public final class NyasaNewsDatabase_Impl extends NyasaNewsDatabase {
     if (_postDao == null) {
       synchronized (this) {
         if (_postDao == null) {
-          _postDao = new PostDao2(this);
+          _postDao = new PostDaoImpl(this);
         }
       }
     }

@@ -16,7 +16,7 @@ import app.api.getPostsByPublisher
 import app.data.model.ListItem
 import app.data.repository.LatestPostsFlow
 import app.data.repository.PostRepository
-import app.data.repository.PostsByIdsLoader
+import app.data.repository.PostsByPublishersLoader
 import com.dorravan.nyasanews.data.models.Post
 import com.dorravan.nyasanews.data.models.RemoteKey
 import kotlinx.coroutines.flow.Flow
@@ -30,7 +30,7 @@ class LatestViewModel(private val postRepository: PostRepository) : ViewModel() 
             Pager(
                 PagingConfig(pageSize = 20),
                 remoteMediator = LatestPostsMediator(postRepository, idsString, initial),
-                pagingSourceFactory = PostsByIdsLoader(postRepository, publisherIds) as () -> PagingSource<Int, Post>
+                pagingSourceFactory = PostsByPublishersLoader(postRepository, publisherIds) as () -> PagingSource<Int, Post>
             ).flow
         ).cachedIn(viewModelScope)
 }

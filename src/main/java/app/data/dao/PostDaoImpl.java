@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlinx.coroutines.Dispatchers;
 
-public final class PostDao2 extends PostDao {
+public final class PostDaoImpl extends PostDao {
     public final RoomDatabase database;
 
     public final EntityInsertionAdapter<Post> postInsertionAdapter;
@@ -49,7 +49,7 @@ public final class PostDao2 extends PostDao {
 
     public final DateConverter dateConverter = new DateConverter();
 
-    public PostDao2(final RoomDatabase __db) {
+    public PostDaoImpl(final RoomDatabase __db) {
         this.database = __db;
         this.postInsertionAdapter = new EntityInsertionAdapter<Post>(__db) {
             @Override
@@ -288,7 +288,7 @@ public final class PostDao2 extends PostDao {
     }
 
     @Override
-    public PagingSource<Integer, Post> getPostsByIds(List<Integer> publisherIds) {
+    public PagingSource<Integer, Post> getPostsByPublisherIds(List<Integer> publisherIds) {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT * FROM posts WHERE publisherId IN (");
         final int _inputSize = publisherIds.size();
@@ -672,17 +672,17 @@ public final class PostDao2 extends PostDao {
         return RoomDatabaseKt.withTransaction(database, new Function1<Continuation<? super Unit>, Object>() {
             @Override
             public Object invoke(Continuation<? super Unit> p1) {
-                return PostDao2.super.savePostsWithCategories(posts, p1);
+                return PostDaoImpl.super.savePostsWithCategories(posts, p1);
             }
         }, $completion);
     }
 
     static class PostsQueryFactory extends DataSource.Factory<Integer, Post> {
-        final PostDao2 postDao;
+        final PostDaoImpl postDao;
 
         final RoomSQLiteQuery sqLiteQuery;
 
-        PostsQueryFactory(PostDao2 postDao, RoomSQLiteQuery sqLiteQuery) {
+        PostsQueryFactory(PostDaoImpl postDao, RoomSQLiteQuery sqLiteQuery) {
             this.postDao = postDao;
             this.sqLiteQuery = sqLiteQuery;
         }

@@ -5,7 +5,7 @@ import app.paging.PostPagingSource;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SearchLoader extends Lambda implements Function0 {
+public final class PublisherPostsLoader extends Lambda implements Function0 {
     public final String publishers;
     public final PostRepository repository;
 
@@ -14,7 +14,7 @@ public final class SearchLoader extends Lambda implements Function0 {
         return new PostPagingSource(this.repository.getPostService(), this.publishers, null);
     }
 
-    public SearchLoader(PostRepository repository, String publishers) {
+    public PublisherPostsLoader(PostRepository repository, String publishers) {
         super(0);
         this.repository = repository;
         this.publishers = publishers;

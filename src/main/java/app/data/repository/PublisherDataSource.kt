@@ -6,7 +6,7 @@ import app.data.dao.PublisherDao
 import app.data.dao.UserPublisherDao
 import com.dorravan.nyasanews.data.models.Publisher
 
-class PublisherRepository2(
+class PublisherDataSource(
     val publisherDao: PublisherDao,
     val publisherService: PublisherApi,
     val userPublisherDao: UserPublisherDao)

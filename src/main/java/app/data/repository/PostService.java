@@ -4,10 +4,10 @@ import app.api.PostApi;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PostRepository2 {
+public final class PostService {
     public final PostApi postApi;
 
-    public PostRepository2(PostApi postApi) {
+    public PostService(PostApi postApi) {
         Intrinsics.checkNotNullParameter(postApi, "postService");
         this.postApi = postApi;
     }

@@ -6,11 +6,11 @@ import app.data.dao.CategoryDao;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CategoryRepository2 extends ApiResponse {
+public final class CategoryDataSource extends ApiResponse {
     public final CategoryDao categoryDao;
     public final CategoryApi categoryService;
 
-    public CategoryRepository2(CategoryDao categoryDao, CategoryApi categoryService) {
+    public CategoryDataSource(CategoryDao categoryDao, CategoryApi categoryService) {
         super();
         Intrinsics.checkNotNullParameter(categoryDao, "categoryDao");
         Intrinsics.checkNotNullParameter(categoryService, "categoryService");

@@ -7,7 +7,7 @@ import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-// ดึงหมวดหมู่
+// Fetches the categories
 public interface CategoryApi {
     @GET("categories")
     Object getCategories(

@@ -7,7 +7,7 @@ import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-// ดึงข่าวยอดนิยม
+// Fetches the popular posts
 public interface PopularPostApi {
     @GET("posts/popular")
     Object getPopularPosts(

@@ -7,7 +7,7 @@ import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-// ดึงข่าวหลัก
+// Fetches the main news posts
 public interface PostApi {
     @GET("posts")
     Object getPosts(
@@ -27,7 +27,7 @@ public interface PostApi {
         Continuation<? super Response<PostsResponse>> continuation
     );
 
-    // ดึงข่าวตาม tag
+    // Fetches posts by tag
     @GET("posts")
     Object getPostsByTags(
         @Query("page") int page,

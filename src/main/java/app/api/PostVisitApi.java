@@ -7,7 +7,7 @@ import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-// บันทึกการเข้าชม
+// Records post visits
 public interface PostVisitApi {
     @POST("posts/visits")
     Object recordVisit(@Body PostVisit visitRequest, Continuation<? super Response<PostVisit>> continuation);

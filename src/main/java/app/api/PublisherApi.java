@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import retrofit2.Response;
 import retrofit2.http.GET;
 
-// ดึงผู้เผยแพร่
+// Fetches the publishers
 public interface PublisherApi {
     @GET("publishers")
     Object getPublishers(Continuation<? super Response<PublishersResponse>> continuation);

@@ -9,7 +9,7 @@ import app.data.model.Bookmark;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// สำหรับ local database
+// For the local database
 public final class BookmarkRepository {
     public final BookmarkDao bookmarkDao;
 

@@ -605,7 +605,7 @@ public final class AppComponent extends AppComponentBase {
                 }
 
                 @Override
-                public void injectBookmarkFragment(LatestFragment latestFragment) {
+                public void injectLatestFragment(LatestFragment latestFragment) {
                 }
 
                 @Override

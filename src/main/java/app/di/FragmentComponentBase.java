@@ -4,7 +4,7 @@ import app.publisher.ui.PublisherPostsFragmentInjector;
 import app.search.ui.SearchFragmentInjector;
 import app.ui.addsource.AddSourceInjector;
 import app.ui.bookmarks.BookmarksFragmentInjector;
-import app.ui.latest.BookmarkFragmentInjector;
+import app.ui.latest.LatestFragmentInjector;
 import app.ui.popular.PopularPostsInjector;
 import app.ui.postdetail.PostDetailFragmentInjector;
 import app.ui.postlist.HomeInjector;
@@ -18,5 +18,5 @@ import e.a.a.a.category.CategoryInjector;
 
 public abstract class FragmentComponentBase implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
         SearchFragmentInjector, CategoryInjector, AddSourceInjector, BookmarksFragmentInjector, PopularPostsInjector, HomeInjector,
-        PublisherPostsFragmentInjector, BookmarkFragmentInjector, PostDetailFragmentInjector, PostSingleFragmentInjector {
+        PublisherPostsFragmentInjector, LatestFragmentInjector, PostDetailFragmentInjector, PostSingleFragmentInjector {
 }

@@ -2,6 +2,6 @@ package app.handlers;
 
 import java.security.GeneralSecurityException;
 
-public interface Encryptor {
-  byte[] encrypt(byte[] plaintext) throws GeneralSecurityException;
+public interface Mac {
+  byte[] computeMac(byte[] data) throws GeneralSecurityException;
 }

@@ -12,11 +12,11 @@ import javax.crypto.NoSuchPaddingException;
  * Computes a tag of {@code tagSize} bytes (at least 10) over the input with the
  * wrapped {@link PseudoRandomFunction}.
  */
-public final class AeadWrapper implements Encryptor {
+public final class PrfMac implements Mac {
   public final PseudoRandomFunction primitive;
   public final int tagSize;
 
-  public AeadWrapper(PseudoRandomFunction prim, int tagSize)
+  public PrfMac(PseudoRandomFunction prim, int tagSize)
       throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException,
               BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
     primitive = prim;
@@ -31,10 +31,10 @@ public final class AeadWrapper implements Encryptor {
   }
 
   @Override
-  public byte[] encrypt(byte[] plaintext)
+  public byte[] computeMac(byte[] data)
       throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException,
               BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-    return primitive.compute(plaintext, tagSize);
+    return primitive.compute(data, tagSize);
   }
 
 }

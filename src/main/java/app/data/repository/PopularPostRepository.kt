@@ -19,7 +19,7 @@ class PopularPostRepository(
     fun getPopularPosts(forceRefresh: Boolean): LiveData<Resource<List<PopularPost>>> =
         PopularPostResource(this, forceRefresh).asLiveData()
 
-    suspend fun initializePostRelated(): Boolean{
+    suspend fun isPopularCacheStale(): Boolean{
         val refreshInterval =
             TimeUnit.MILLISECONDS.convert(10, TimeUnit.MINUTES)
         val lastSave =

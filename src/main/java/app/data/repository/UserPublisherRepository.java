@@ -17,7 +17,7 @@ public final class UserPublisherRepository {
         this.userPublisherDao = userPublisherDao;
     }
 
-    public final LiveData<List<UserPublisherAndPublisher>> getAllUserPublisherAsFlow() {
+    public final LiveData<List<UserPublisherAndPublisher>> getUserPublishersAndPublishers() {
         return this.userPublisherDao.getUserPublishersAndPublishers();
     }
 }

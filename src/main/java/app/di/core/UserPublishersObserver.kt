@@ -7,7 +7,7 @@ import app.data.model.UserPublisherAndPublisher
 import com.dorravan.nyasanews.MainActivity
 import com.dorravan.nyasanews.R
 
-class PublisherStore(val activity: MainActivity) : Observer<List<UserPublisherAndPublisher>> {
+class UserPublishersObserver(val activity: MainActivity) : Observer<List<UserPublisherAndPublisher>> {
     override fun onChanged(t: List<UserPublisherAndPublisher>?) {
         val list = t ?: return
         activity.viewModel.allPublishers = list

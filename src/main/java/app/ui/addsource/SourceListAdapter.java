@@ -70,20 +70,20 @@ public final class SourceListAdapter extends RecyclerView.Adapter {
         holder.nameView.setText(publisher.getName());
         Glide.with(holder.addButton).load("").placeholder(icon).into(holder.addButton);
 
-        holder.position = publisher.getPublisherId();
+        holder.publisherId = publisher.getPublisherId();
     }
 
     /**
      * The ViewHolder that represents each publisher item
      * @param itemView the {@link View} used to represent each item
-     * @property position publisher Id
+     * @property publisherId publisher Id
      */
     public final class SourceViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public final ImageView logoView;
         public final TextView nameView;
         public final ImageView addButton;
-        public int position;
+        public int publisherId;
 
         public SourceViewHolder(View itemView) {
             super(itemView);
@@ -99,10 +99,10 @@ public final class SourceListAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             Integer id = view != null ? view.getId() : null;
             if (id == null || id != R.id.imageAddSource) {
-                listener.onSourceClick(position);
+                listener.onSourceClick(publisherId);
             }
             else {
-                listener.onAddClick(position);
+                listener.onAddClick(publisherId);
             }
         }
     }

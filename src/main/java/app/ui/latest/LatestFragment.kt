@@ -121,7 +121,7 @@ class LatestFragment : LatestFragmentBase(), PostClickListener {
                     postsList.layoutManager = LinearLayoutManager(context)
                     postsList.adapter = postsAdapter
                     swipeRefreshLayout.setOnRefreshListener(LatestRefreshListener(this))
-                    mainViewModel.resultList.observe(
+                    mainViewModel.nativeAds.observe(
                         viewLifecycleOwner,
                         AdListObserver(this)
                     )

@@ -33,7 +33,7 @@ public abstract class LatestFragmentBase extends Fragment implements GeneratedCo
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
-                ((BookmarkFragmentInjector) this.generatedComponent()).injectBookmarkFragment((LatestFragment) this);
+                ((LatestFragmentInjector) this.generatedComponent()).injectLatestFragment((LatestFragment) this);
             }
         }
 

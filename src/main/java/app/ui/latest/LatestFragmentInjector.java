@@ -2,6 +2,6 @@ package app.ui.latest;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface BookmarkFragmentInjector {
-    void injectBookmarkFragment(@NotNull LatestFragment latestFragment);
+public interface LatestFragmentInjector {
+    void injectLatestFragment(@NotNull LatestFragment latestFragment);
 }

@@ -48,7 +48,7 @@ loading = false;
 }
 // Publish the collected ads only once the loader has finished.
 if (!loading) {
-fragment.getSharedViewModel().resultList.postValue(fragment.nativeAds);
+fragment.getSharedViewModel().nativeAds.postValue(fragment.nativeAds);
 }
 }
 }

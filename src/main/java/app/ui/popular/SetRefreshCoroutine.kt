@@ -4,7 +4,7 @@ import com.dorravan.nyasanews.ui.popular.PopularPostsViewModel
 
 suspend fun PopularPostsViewModel.setRefresh(refresh: Boolean){
     with(popularPostRepository) {
-        val initialized = initializePostRelated()
+        val initialized = isPopularCacheStale()
         if (!refresh) refreshing.value = initialized else refreshing.value = refresh
     }
 }

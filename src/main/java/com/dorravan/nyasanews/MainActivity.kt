@@ -31,7 +31,7 @@ import com.google.android.material.navigation.NavigationView
 import com.dorravan.nyasanews.utils.PostDownloadWorker
 
 import app.di.BaseActivity
-import app.di.core.PublisherStore
+import app.di.core.UserPublishersObserver
 import app.di.core.network.NetworkMonitor
 import e.a.a.a.modal.TopModalDialog
 import app.di.core.ToolbarTitleListener
@@ -57,7 +57,7 @@ class MainActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceChangeL
     lateinit var sourcesMenu: Menu
     private lateinit var appBarConfiguration: AppBarConfiguration
     private val networkMonitor = NetworkMonitor(this)
-    val appStateHelper = TopModalDialog()
+    val noInternetDialog = TopModalDialog()
     private val sharedPrefsLazy = lazy { PreferenceManager.getDefaultSharedPreferences(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -112,7 +112,7 @@ class MainActivity : BaseActivity(), SharedPreferences.OnSharedPreferenceChangeL
 
         viewModel.categories.observe(this, CategoriesObserver(this))
         viewModel.publishers.observe(this, PublishersObserver(this))
-        viewModel.userPublishers.observe(this, PublisherStore(this))
+        viewModel.userPublishers.observe(this, UserPublishersObserver(this))
 
         this.networkMonitor.result = NetworkResultCallback(this)
 

@@ -65,7 +65,7 @@ class MainActivityViewModel(
 
     var categoriesMap: MutableLiveData<HashMap<String, Category>> = MutableLiveData()
 
-    @JvmField val resultList: MutableLiveData<ArrayList<NativeAd>> = MutableLiveData()
+    @JvmField val nativeAds: MutableLiveData<ArrayList<NativeAd>> = MutableLiveData()
 
 
     @JvmField val publishers: LiveData<Resource<List<Publisher>>> = liveData {
@@ -77,7 +77,7 @@ class MainActivityViewModel(
 
 
     @JvmField val userPublishers: LiveData<List<UserPublisherAndPublisher>> = liveData {
-        emitSource(userPublisherRepository.getAllUserPublisherAsFlow())
+        emitSource(userPublisherRepository.getUserPublishersAndPublishers())
     }
 
     var publisherIds: List<Int> = ArrayList()

@@ -28,7 +28,7 @@ import app.data.repository.PopularPostRepository;
 import app.data.repository.PostRepository;
 import app.data.repository.PublisherRepository;
 import app.di.AppComponent;
-import app.handlers.AeadWrapper;
+import app.handlers.PrfMac;
 import app.handlers.PseudoRandomFunction;
 import app.resource.Resource;
 import app.scheduler.GcmTaskScheduler;
@@ -155,8 +155,8 @@ public class DataTest extends AppTestBase {
             mac.init(new SecretKeySpec(new byte[32], "HmacSHA256"));
             return Arrays.copyOf(mac.doFinal(input), length);
         };
-        assertThrows(InvalidAlgorithmParameterException.class, () -> new AeadWrapper(hmac, 9));
-        assertEquals(10, new AeadWrapper(hmac, 10).encrypt("post".getBytes()).length);
+        assertThrows(InvalidAlgorithmParameterException.class, () -> new PrfMac(hmac, 9));
+        assertEquals(10, new PrfMac(hmac, 10).computeMac("post".getBytes()).length);
     }
 
     @Test

@@ -86,20 +86,20 @@ public class MainScreenTest extends AppTestBase {
         ShadowConnectivityManager manager = shadowOf(main.getSystemService(ConnectivityManager.class));
         Network network = ShadowNetwork.newInstance(1);
         manager.getNetworkCallbacks().forEach(callback -> callback.onLost(network));
-        waitUntil(() -> main.getAppStateHelper().getDialog() != null && main.getAppStateHelper().getDialog().isShowing());
-        TextView text = main.getAppStateHelper().requireView().findViewById(R.id.textViewDialogTitle);
+        waitUntil(() -> main.getNoInternetDialog().getDialog() != null && main.getNoInternetDialog().getDialog().isShowing());
+        TextView text = main.getNoInternetDialog().requireView().findViewById(R.id.textViewDialogTitle);
         assertEquals("No internet connection", String.valueOf(text.getText()));
-        main.getAppStateHelper().requireView().findViewById(R.id.imgViewDialogClose).performClick();
-        waitUntil(() -> !main.getAppStateHelper().isAdded());
+        main.getNoInternetDialog().requireView().findViewById(R.id.imgViewDialogClose).performClick();
+        waitUntil(() -> !main.getNoInternetDialog().isAdded());
 
         controller.pause().stop();
         assertTrue(manager.getNetworkCallbacks().isEmpty());
         controller.restart().resume();
         assertEquals(1, manager.getNetworkCallbacks().size());
         manager.getNetworkCallbacks().forEach(callback -> callback.onLost(network));
-        waitUntil(() -> main.getAppStateHelper().isAdded());
+        waitUntil(() -> main.getNoInternetDialog().isAdded());
         manager.getNetworkCallbacks().forEach(callback -> callback.onAvailable(network));
-        waitUntil(() -> !main.getAppStateHelper().isAdded());
+        waitUntil(() -> !main.getNoInternetDialog().isAdded());
         assertNull(main.getSupportFragmentManager().findFragmentByTag("TopModalDialog"));
     }
 

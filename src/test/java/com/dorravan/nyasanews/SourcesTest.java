@@ -86,7 +86,7 @@ public class SourcesTest extends AppTestBase {
     private SourceListAdapter.SourceViewHolder row(RecyclerView list, int publisherId) {
         for (int i = 0; i < list.getChildCount(); i++) {
             SourceListAdapter.SourceViewHolder h = (SourceListAdapter.SourceViewHolder) list.getChildViewHolder(list.getChildAt(i));
-            if (h.position == publisherId) return h;
+            if (h.publisherId == publisherId) return h;
         }
         return null;
     }

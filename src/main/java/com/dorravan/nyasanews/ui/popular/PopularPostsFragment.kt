@@ -55,7 +55,7 @@ class PopularPostsFragment : PopularPostsFragmentBase(), PostClickListener {
         postsList.adapter = postListAdapter
         swipeRefreshLayout.setOnRefreshListener(PopularRefreshListener(this))
         viewModel.posts.observe(viewLifecycleOwner, PopularPostsStateObserver(this))
-        sharedViewModel.resultList.observe(viewLifecycleOwner, AdListObserver(this))
+        sharedViewModel.nativeAds.observe(viewLifecycleOwner, AdListObserver(this))
         sharedViewModel.bookmarksMap.observe(viewLifecycleOwner, BookmarkMapObserver(this))
         sharedViewModel.bookmarkResult.observe(viewLifecycleOwner, SnackbarMessageObserver(this, view))
         loadNativeAds()

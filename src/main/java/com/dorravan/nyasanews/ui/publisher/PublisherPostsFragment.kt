@@ -199,7 +199,7 @@ class PublisherPostsFragment : PublisherPostsFragmentBase(), PostClickListener {
             postsAdapter.bookmarkMap = it
             postsAdapter.notifyDataSetChanged()
         })
-        mainViewModel.resultList.observe(
+        mainViewModel.nativeAds.observe(
             viewLifecycleOwner,
             { adList ->
                 postsAdapter.nativeAds = adList

@@ -137,7 +137,7 @@ class SearchFragment : SearchFragmentBase(), PostClickListener {
         postRecyclerView.adapter = postAdapter.withLoadStateFooter(PostLoadStateAdapter { postAdapter.retry() })
         swipeRefreshLayout.setOnRefreshListener { onRefresh() }
 
-        mainViewModel.resultList.observe(viewLifecycleOwner) {
+        mainViewModel.nativeAds.observe(viewLifecycleOwner) {
         }
         mainViewModel.bookmarksMap.observe(viewLifecycleOwner) {
             postAdapter.bookmarkMap = it

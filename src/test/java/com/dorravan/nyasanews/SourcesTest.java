@@ -1,7 +1,6 @@
 package com.dorravan.nyasanews;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,18 +102,20 @@ public class SourcesTest extends AppTestBase {
         assertEquals("The Maravi Post", String.valueOf(row(list, 9).nameView.getText()));
 
         row(list, 9).addButton.performClick();
-        waitUntil(() -> main.sourcesMenu.findItem(9) != null && starOf(row(list, 9).addButton) == R.drawable.ic_baseline_star_red_24);
         View decor = main.getWindow().getDecorView();
-        assertNotNull(find(decor, com.google.android.material.R.id.snackbar_text, main.getString(R.string.follow_source)));
-        find(decor, com.google.android.material.R.id.snackbar_action, "Read Now").performClick();
+        // the snackbar is looked at before the wait, as each list update's animation moves the clock toward its timeout
+        waitUntil(() -> find(decor, com.google.android.material.R.id.snackbar_text, main.getString(R.string.follow_source)) != null);
+        View readNow = find(decor, com.google.android.material.R.id.snackbar_action, "Read Now");
+        waitUntil(() -> main.sourcesMenu.findItem(9) != null && starOf(row(list, 9).addButton) == R.drawable.ic_baseline_star_red_24);
+        readNow.performClick();
         waitUntil(() -> current() instanceof PublisherPostsFragment);
         assertEquals(9, current().getArguments().getInt("publisherId"));
 
         main.navController.navigateUp();
         waitUntil(() -> current() == fragment && fragment.recyclerView != list && row(fragment.recyclerView, 9) != null);
         row(fragment.recyclerView, 9).addButton.performClick();
+        waitUntil(() -> find(decor, com.google.android.material.R.id.snackbar_text, main.getString(R.string.un_follow_source)) != null);
         waitUntil(() -> main.sourcesMenu.findItem(9) == null && starOf(row(fragment.recyclerView, 9).addButton) == R.drawable.ic_baseline_star_border_24);
-        assertNotNull(find(decor, com.google.android.material.R.id.snackbar_text, main.getString(R.string.un_follow_source)));
     }
 
     @Test
